@@ -1,0 +1,183 @@
+package com.quatavel.icamback.corrective_action_plan.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.quatavel.icamback.R;
+import com.quatavel.icamback.absent_failed_defence.ui.ExecutiveSummaryActivity;
+import com.quatavel.icamback.abstract_structure.android_ui.App;
+import com.quatavel.icamback.abstract_structure.android_ui._Activity;
+import com.quatavel.icamback.abstract_structure.managers.ActivityManager;
+import com.quatavel.icamback.abstract_structure.managers.SharedPrefManager;
+import com.quatavel.icamback.abstract_structure.retrofit.RetroFitCallBack;
+import com.quatavel.icamback.abstract_structure.retrofit.request.CommonDataRequest;
+import com.quatavel.icamback.abstract_structure.retrofit.response.ApiResponse;
+import com.quatavel.icamback.corrective_action_plan.retrofit.request.SaveCommentForOtherAndCorrective;
+import com.quatavel.icamback.corrective_action_plan.retrofit.request.SaveCorrectiveActionPlanRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same flow as the corrective action plan screen, reusing its layouts, but with different keys and
+ * save call; Next leads to ExecutiveSummaryActivity.
+ */
+public class OtherLatentFactorsActivity extends _Activity {
+
+    @BindView(R.id.llPlans)
+    LinearLayout llPlans;
+    ArrayList<String> list = new ArrayList<>();
+    /**
+     * One entry per inflated row, in row order; each row's watcher writes only into its own entry.
+     */
+    ArrayList<SaveCommentForOtherAndCorrective> plans = new ArrayList<>();
+
+
+    @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
+    protected boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    protected String getTitleStr() {
+        return getString(R.string.other_latent_factors_screen);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_corrective_action_plan);
+        assignGuideScreenData(getResources().getString(R.string.corrective_action_correction_other_latent_factor_screen_guide));
+        getList();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    /**
+     * Expects {"data": [...]}; throws JSONException if the body is not an object, "data" is
+     * missing or not an array, or an element is not an object. Rows added before the bad element
+     * stay.
+     */
+    void parseData(String str) throws JSONException {
+        JSONArray array = new JSONObject(str).getJSONArray("data");
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj = array.getJSONObject(i);
+
+            final SaveCommentForOtherAndCorrective commentResponse = new SaveCommentForOtherAndCorrective();
+            // Prefills from consolidated_comment; optString gives "" for an absent key, so the
+            // field starts empty.
+            commentResponse.setComment(obj.optString("consolidated_comment"));
+            commentResponse.setId(obj.optString("id"));
+
+            // The row header comes from interpretanalysis; an absent key leaves only the number.
+            String header = obj.optString("interpretanalysis");
+            View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.corrective_action_plan_item, null);
+            final EditText editText = view.findViewById(R.id.editTextComment);
+            TextView tvHeader = view.findViewById(R.id.textViewHeader);
+            // Numbering is 1-based: the element at index 0 shows as "1) " plus its header.
+            tvHeader.setText((i + 1) + ") " + header);
+            // Text is set before the watcher is attached, so loading the stored comment does not
+            // go through onTextChanged.
+            editText.setText(commentResponse.getComment());
+            editText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Copies the full current text on every change, so the entry always matches
+                    // its field when plans is sent.
+                    commentResponse.setComment(editText.getText().toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
+            llPlans.addView(view);
+            plans.add(commentResponse);
+        }
+    }
+
+    void getList() {
+        loadingDialog.show();
+        CommonDataRequest request = new CommonDataRequest();
+        request.setFormid(SharedPrefManager.getFormId());
+        request.setUserid(SharedPrefManager.getId());
+        App.getInstance().getRetroService().
+                getOtherLatentFactor(request)
+                .enqueue(new RetroFitCallBack<ApiResponse>(new RetroFitCallBack.Callback() {
+                    @Override
+                    public void onSuccess(ApiResponse assignedFormResponse) {
+                        try {
+                            parseData(assignedFormResponse.toString());
+                        } catch (JSONException e) {
+                            // A parse error is only logged; the dialog still closes and rows
+                            // already added remain.
+                            e.printStackTrace();
+                        }
+                        hideProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        hideProgressDialog();
+                    }
+                }));
+    }
+
+
+    void saveData() {
+        loadingDialog.show();
+        SaveCorrectiveActionPlanRequest request = new SaveCorrectiveActionPlanRequest();
+        // Sends the same objects the watchers update, so the current text of every field goes out.
+        request.setData(plans);
+        App.getInstance().getRetroService().
+                saveOtherLatentFactor(request)
+                .enqueue(new RetroFitCallBack<ApiResponse>(new RetroFitCallBack.Callback() {
+                    @Override
+                    public void onSuccess(ApiResponse assignedFormResponse) {
+                        hideProgressDialog();
+                        ActivityManager.startActivity(OtherLatentFactorsActivity.this, ExecutiveSummaryActivity.class, null);
+                    }
+
+                    @Override
+                    public void onError(String errorMessage) {
+                        hideProgressDialog();
+                        // Navigates on error as well, so the summary opens whether or not the save
+                        // succeeded.
+                        ActivityManager.startActivity(OtherLatentFactorsActivity.this, ExecutiveSummaryActivity.class, null);
+                    }
+                }));
+    }
+
+    @OnClick(R.id.cvNext)
+    void cvNext() {
+        saveData();
+    }
+
+
+}

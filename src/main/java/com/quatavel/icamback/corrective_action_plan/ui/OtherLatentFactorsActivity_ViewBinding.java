@@ -1,0 +1,54 @@
+package com.quatavel.icamback.corrective_action_plan.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quatavel.icamback.R;
+
+/**
+ * Binds llPlans and the cvNext click for OtherLatentFactorsActivity.
+ */
+public class OtherLatentFactorsActivity_ViewBinding implements Unbinder {
+  private OtherLatentFactorsActivity target;
+
+  private View view2131296392;
+
+  public OtherLatentFactorsActivity_ViewBinding(OtherLatentFactorsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public OtherLatentFactorsActivity_ViewBinding(final OtherLatentFactorsActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.llPlans = Utils.findRequiredViewAsType(source, R.id.llPlans, "field 'llPlans'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cvNext, "method 'cvNext'");
+    view2131296392 = view;
+    // Debounced so rapid repeat taps are dropped instead of each calling cvNext.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.cvNext();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    OtherLatentFactorsActivity target = this.target;
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llPlans = null;
+
+    // Removing the listener drops its hold on target.
+    view2131296392.setOnClickListener(null);
+    view2131296392 = null;
+  }
+}
