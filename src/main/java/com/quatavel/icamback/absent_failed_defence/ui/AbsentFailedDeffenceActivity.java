@@ -220,9 +220,15 @@ public class AbsentFailedDeffenceActivity extends _Activity {
             alertDialogManager.showAlert(getString(R.string.team_comment_is_completed), getString(R.string.team), new AlertDialogManager.PositiveButton(getString(R.string.submit).toUpperCase(), new AlertDialogManager.AlertPositiveButtonCallBack() {
                 @Override
                 public void onPositiveButtonClick() {
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("IS_FOR_ROOTCAUSE", true);
-                    ActivityManager.startActivity(AbsentFailedDeffenceActivity.this, RootCauseOrgFactorsActivity.class, bundle);
+                    saveData(new SuccessCallBack() {
+                        @Override
+                        public void onSuccess() {
+                            hideProgressDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("IS_FOR_ROOTCAUSE", true);
+                            ActivityManager.startActivity(AbsentFailedDeffenceActivity.this, RootCauseOrgFactorsActivity.class, bundle);
+                        }
+                    }, true);
                 }
             }), new AlertDialogManager.NegativeButton(getString(R.string.cancel).toUpperCase(), new AlertDialogManager.AlertNegativeButtonCallBack() {
                 @Override

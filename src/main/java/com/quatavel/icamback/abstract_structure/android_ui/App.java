@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quatavel.icamback.BuildConfig;
 import com.quatavel.icamback.R;
 import com.quatavel.icamback.abstract_structure.managers.ActivityManager;
 import com.quatavel.icamback.abstract_structure.managers.SharedPrefManager;
@@ -115,7 +116,7 @@ public class App extends Application {
         app = this;
         FirebaseApp.initializeApp(getApplicationContext());
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-        retroClient = new Retrofit.Builder().baseUrl("http://api.example/Webservice/").client(getClientWithHeaderForLongRequestTimeOut(this)).addConverterFactory(GsonConverterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).build();
+        retroClient = new Retrofit.Builder().baseUrl(BuildConfig.BASE_URL).client(getClientWithHeaderForLongRequestTimeOut(this)).addConverterFactory(GsonConverterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).build();
         retroService = retroClient.create(ApiInterface.class);
         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
     }

@@ -38,6 +38,7 @@ public class ActivityManager {
     }
 
     public static void showSnack(Activity context, String msg) {
+        Snackbar.make(context.findViewById(android.R.id.content), msg, Snackbar.LENGTH_SHORT).show();
     }
 
     public static void showSnack(Activity context, int msg) {

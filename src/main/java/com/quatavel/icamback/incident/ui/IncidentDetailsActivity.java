@@ -222,7 +222,7 @@ public class IncidentDetailsActivity extends _Activity implements DoPayment.Paym
             edtCompany.setError(getString(R.string.please_fill_this_field));
             isValid = false;
         }
-        if (edtInjuries.getText().toString().isEmpty()) {
+        if (edtInjuries.getText().toString().trim().isEmpty()) {
             edtInjuries.setError(getString(R.string.please_fill_this_field));
             isValid = false;
         }
@@ -276,6 +276,8 @@ public class IncidentDetailsActivity extends _Activity implements DoPayment.Paym
         IncidentDetailsRequestResponse response = (IncidentDetailsRequestResponse) apiResponse.getData(IncidentDetailsRequestResponse.class);
         if (response == null)
             return;
+        if (response.isSubscriptionEnd())
+            showSubscriptionEndDialog();
 
         editTextLocation.setText(response.getLocation());
         edtTime.setText(response.getTime());

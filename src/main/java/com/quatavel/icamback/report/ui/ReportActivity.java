@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import butterknife.OnClick;
 
+import com.quatavel.icamback.BuildConfig;
 import com.quatavel.icamback.R;
 import com.quatavel.icamback.abstract_structure.android_ui.App;
 import com.quatavel.icamback.abstract_structure.android_ui._Activity;
@@ -102,7 +103,7 @@ public class ReportActivity extends _Activity {
                 public void onFailure() {
 
                 }
-            }, fileExtension).execute("https://reports.example/" + uri);
+            }, fileExtension).execute(BuildConfig.REPORT_URL + uri);
 
         }
     }

@@ -176,7 +176,10 @@ public class SignUpFragment extends Fragment implements SignUpView {
         if (activity.activityOpenFor() == SignUpActivity.SIGNUP) {
             ActivityManager.showToast(getActivity(), getString(R.string.user_register_success));
         } else {
-            SharedPrefManager.setFirstName(editTextName.getText().toString());
+            String name = editTextName.getText().toString();
+            int space = name.indexOf(' ');
+            SharedPrefManager.setFirstName(space < 0 ? name : name.substring(0, space));
+            SharedPrefManager.setLastName(space < 0 ? "" : name.substring(space + 1));
             SharedPrefManager.setPassword(editTextPassword.getText().toString());
             ActivityManager.showToast(getActivity(), getString(R.string.password_change_success));
         }

@@ -145,8 +145,12 @@ public class EVTaskFactorFragment extends Fragment {
 					// position must change before getTaskFactorFromServer and changeFactor. Both
 					// read it to load and show the new factor.
 					position--;
-				} else {
+				} else if (evsFactorsArrayList.size() - 1 > position) {
 					position++;
+				} else {
+					// The last factor is only saved: cvNext moves on by itself.
+					progressDialog.dismiss();
+					return;
 				}
 				getTaskFactorFromServer();
 				changeFactor();
@@ -203,6 +207,7 @@ public class EVTaskFactorFragment extends Fragment {
 		if (evsFactorsArrayList.size() - 1 > position) {
 			saveTaskFactor(false);
 		} else {
+			saveTaskFactor(false);
 
 			//Show Final Dialog
 

@@ -126,8 +126,12 @@ public class TaskFactorFragment extends Fragment {
 				if (isPreviousClicked) {
 					// Update position before the fetch and the animation, since both read it.
 					position--;
-				} else {
+				} else if (taskFactorsArrayList.size() - 1 > position) {
 					position++;
+				} else {
+					// The last factor is only saved: cvNext moves on by itself.
+					progressDialog.dismiss();
+					return;
 				}
 				getTaskFactorFromServer();
 				changeFactor();
@@ -180,6 +184,7 @@ public class TaskFactorFragment extends Fragment {
 		if (taskFactorsArrayList.size() - 1 > position) {
 			saveTaskFactor(false);
 		} else {
+			saveTaskFactor(false);
 			// Switches the host pager to page 1 with a smooth scroll.
 			activity.mViewPager.setCurrentItem(1, true);
 		}

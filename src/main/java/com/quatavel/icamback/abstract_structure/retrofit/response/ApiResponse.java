@@ -38,7 +38,7 @@ public class ApiResponse {
      * Turns the untyped data back into a JSON tree and parses it as the given class, because Gson
      * first reads it as plain maps and lists.
      */
-    public Object getData(Class classes) throws JsonSyntaxException {
+    public <T> T getData(Class<T> classes) throws JsonSyntaxException {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJsonTree(data), classes);
     }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Braintree client library (billing), which can't be had here: only the
+ * classes and members that DoPayment and IncidentDetailsActivity use. It never charges anything:
+ * the drop-in answers unpaid unless a test replaces DropInActivity's answer.
+ */
+package com.braintreepayments.api.interfaces;
+
+public interface BraintreeCancelListener extends BraintreeListener {
+    void onCancel(int requestCode);
+}
