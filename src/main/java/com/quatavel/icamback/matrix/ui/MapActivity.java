@@ -142,10 +142,10 @@ public class MapActivity extends _Activity {
                 int selectedIndex2 = dataItem.getDrop2Index();
 
                 // Indices are 1-based; 0/0 means no cell was chosen
-                if (selectedIndex1 == 0 && selectedIndex2 == 0) {
+                if (selectedIndex1 == 0 || selectedIndex2 == 0) {
                     continue;
                 }
-                // Values outside 1..3, or only one of the two being 0, throw
+                // Values outside 1..3 throw
                 // ArrayIndexOutOfBoundsException. For example, drop1 2 and drop2 3 select
                 // content34.
                 TextView textView = matrixOfContent[selectedIndex1 - 1][selectedIndex2 - 1];
