@@ -176,16 +176,21 @@ public class AccountTest extends AppTestBase {
         IncidentDetailsActivity details = newUserLoggedIn();
         Locale device = Locale.getDefault();
         Locale.setDefault(device.getLanguage().equals("fr") ? Locale.GERMAN : Locale.FRENCH);
+        // The interceptor opens the login screen from the network thread; the save's own callback
+        // may open the next screen too, before or after it.
+        boolean[] loginOpened = {false};
         try {
             for (int id : INCIDENT_FIELDS) type(details, id, "Value");
             click(details, R.id.textViewNext);
-            waitFor(() -> str(R.string.language_mismatch_error).equals(latestToast()));
+            waitFor(() -> {
+                for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                    loginOpened[0] |= started.getComponent() != null && SplashScreen.class.getName().equals(started.getComponent().getClassName());
+                return loginOpened[0] && str(R.string.language_mismatch_error).equals(latestToast());
+            });
         } finally {
             Locale.setDefault(device);
         }
         assertFalse(SharedPrefManager.isLogin());
         assertNull(SharedPrefManager.getId());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SplashScreen.class.getName(), login.getComponent().getClassName());
     }
 }

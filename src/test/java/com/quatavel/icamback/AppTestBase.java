@@ -71,6 +71,7 @@ public abstract class AppTestBase {
     /** Starts the activity that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        skipPermissionRequests(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName()))
@@ -80,8 +81,18 @@ public abstract class AppTestBase {
 
     /** Waits for the activity to start another one, then starts that one. */
     protected static <T extends Activity> T awaitNext(Activity from, Class<T> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            skipPermissionRequests(from);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
         return next(from, expected);
+    }
+
+    /** Permission requests are recorded as started activities without a class: pass over them. */
+    private static void skipPermissionRequests(Activity from) {
+        while (shadowOf(from).peekNextStartedActivity() != null
+                && shadowOf(from).peekNextStartedActivity().getComponent() == null)
+            shadowOf(from).getNextStartedActivity();
     }
 
     protected static void type(Activity activity, int id, String text) {
