@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 /** Helpers for the analysis screens (jobs 16-19): a form with comments, waits, stand-in records. */
 public abstract class AnalysisTestBase extends AppTestBase {
 
-    /** Lets time pass (animations, network answers) until no progress dialog is showing. */
+    /** Lets time pass (animations) until no progress dialog is showing; waitFor also awaits every call's answer. */
     protected static void settle() {
         waitFor(() -> {
             idleFor(100);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import com.quatavel.icamback.abstract_structure.android_ui.App;
 import com.quatavel.icamback.incident.ui.IncidentDetailsActivity;
 import com.quatavel.icamback.investigation_procedure.ui.InvestigationProcedureActivity;
 import com.quatavel.icamback.login.ui.SplashScreen;
@@ -49,12 +51,15 @@ public abstract class AppTestBase {
         return "user" + counter.incrementAndGet() + "." + System.nanoTime() + "@mail.example";
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds and no call to the web service is still out
+     * or its answer still queued (answers arrive on other threads; a screen may look done before).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean() && noCallsOut()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting");
             try {
                 Thread.sleep(20);
@@ -62,6 +67,18 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** No call queued or running (a call ends after posting its answer), and nothing due on the main looper. */
+    private static boolean noCallsOut() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) App.getInstance().getRetroClient().callFactory()).dispatcher();
+        return calls.queuedCallsCount() + calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /** Lets a test's last calls answer within it, not in the next test. */
+    @After
+    public void letCallsEnd() {
+        waitFor(() -> true);
     }
 
     protected static void idleFor(long millis) {
