@@ -147,6 +147,7 @@ public class DataCollectionTest extends AppTestBase {
         ((Spinner) comment.findViewById(R.id.bdaSpinner)).setSelection(1);
         click(comment, R.id.cvNext);
         assertEquals("Please select at least one organisational factor.", latestToast());
+        waitFor(() -> true);
         assertTrue(comments().isEmpty());
         tickFactors(comment, 1, 3);
         click(comment, R.id.cvNext);

@@ -40,6 +40,7 @@ public class TeamActionMatrixTest extends AnalysisTestBase {
         click(screen, R.id.cvNext);   // the second dropdown is unset: refused
         assertEquals(screen.getString(R.string.select_drop1_drop2), latestToast());
         assertShows(screen, R.id.title2, "Point 1");
+        waitFor(() -> true);
         assertNull(record("matrix", "commentnumber", "1"));
         choose(screen, 1, 3);          // Skill-based, Violation
         click(screen, R.id.cvNext);
