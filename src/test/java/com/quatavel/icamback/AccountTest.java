@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1-6: sign up, log in, forgot password, profile, log out (also forced), through the real screens. */
 public class AccountTest extends AppTestBase {
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private static SignUpActivity openProfile(IncidentDetailsActivity details) {
         click(details, R.id.imgMore);
         click(details, R.id.viewProfile);

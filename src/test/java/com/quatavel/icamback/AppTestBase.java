@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import com.quatavel.icamback.abstract_structure.android_ui.App;
+import com.quatavel.icamback.abstract_structure.android_ui._Activity;
 import com.quatavel.icamback.incident.ui.IncidentDetailsActivity;
 import com.quatavel.icamback.investigation_procedure.ui.InvestigationProcedureActivity;
 import com.quatavel.icamback.login.ui.SplashScreen;
@@ -125,6 +127,17 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Waits until the screen's first loading is over and lets its lists lay out their rows. */
+    protected static <T extends _Activity> T loaded(T screen) {
+        waitFor(() -> !screen.loadingDialog.isShowing());
+        idleFor(100);
+        return screen;
     }
 
     protected static android.app.Dialog latestDialog() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.quatavel.icamback.abstract_structure.android_ui._Activity;
 import com.quatavel.icamback.abstract_structure.managers.ActivityManager;
 import com.quatavel.icamback.abstract_structure.managers.SharedPrefManager;
 import com.quatavel.icamback.comment.ui.CommentActivity;
@@ -241,11 +240,6 @@ public class DataCollectionTest extends AppTestBase {
     private static ActivityController<DashboardActivity> startDashboard() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra(ActivityManager.BUNDLE, (Bundle) null);
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup();
-    }
-
-    private static <T extends _Activity> T loaded(T activity) {
-        waitFor(() -> !activity.loadingDialog.isShowing());
-        return activity;
     }
 
     /** Taps the Process card and returns the rows of the drop-down it opens. */

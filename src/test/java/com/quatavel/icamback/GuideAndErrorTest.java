@@ -11,7 +11,6 @@ import com.quatavel.icamback.incident.ui.IncidentDetailsActivity;
 import com.quatavel.icamback.investigation_procedure.ui.InvestigationProcedureActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Store;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertNotEquals;
 
 /** The first-use guides (asked once, Yes / No remembered) and the code 1029 error (job 24). */
 public class GuideAndErrorTest extends AppTestBase {
-
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     private static int timesAsked() {
         int n = 0;

@@ -85,12 +85,6 @@ public class RootCauseToReportTest extends AppTestBase {
         return loaded(next(base, screen));
     }
 
-    private static <T extends _Activity> T loaded(T screen) {
-        waitFor(() -> !screen.loadingDialog.isShowing());
-        idleFor(100);   // lets the lists lay out their rows
-        return screen;
-    }
-
     /** The org-factors screen, in root-cause mode as the defences' Submit opens it, or other-latent mode. */
     private RootCauseOrgFactorsActivity orgFactors(boolean forRootCause) {
         Bundle bundle = new Bundle();
