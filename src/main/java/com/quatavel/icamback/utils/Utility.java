@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quatavel.icamback.abstract_structure.android_ui.App;
+import com.quatavel.icamback.abstract_structure.managers.SharedPrefManager;
 import com.quatavel.icamback.login.ui.SplashScreen;
 
 import java.util.List;
@@ -11,10 +12,12 @@ import java.util.List;
 public class Utility {
 
     /**
-     * Removes everything stored in the app's preferences: session, form id and guide choices.
+     * Removes everything stored in the app's preferences: session, form id and guide choices; and
+     * the password kept in memory.
      */
     public static void clearAllData() {
         App.getInstance().getSp().edit().clear().apply();
+        SharedPrefManager.setPassword(null);
     }
 
     /**

@@ -83,15 +83,22 @@ public class SharedPrefManager {
         return App.getInstance().getSp().getBoolean(IS_ASKED_FOR_SHOW_GUIDE, false);
     }
 
+    /**
+     * The password is kept in memory only, never in the preferences file; a copy that an earlier
+     * version wrote there is removed.
+     */
+    private static String password;
+
     public static void  setPassword(String password)
     {
-        App.getInstance().getSp().edit().putString(PASSWORD, password).apply();
+        SharedPrefManager.password = password;
+        App.getInstance().getSp().edit().remove(PASSWORD).apply();
     }
 
 
     public static String  getPassword()
     {
-        return App.getInstance().getSp().getString(PASSWORD, null);
+        return password;
     }
 
 

@@ -40,6 +40,9 @@ public class RetroFitCallBack<T extends ApiResponse> implements retrofit2.Callba
             }
 
 
+        } else if (response.body() == null) {
+            // e.g. a 204 No Content, or an error without a body: nothing to read
+            apiCallback.onError("Something went wrong!");
         } else {
             Log.e("Text_Response", response.body().toString());
             ApiResponse apiResponse = response.body();

@@ -238,8 +238,8 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
 
     void serverCallForGet(final SuccessCallBack callBack) {
         // Without a form id nothing is fetched and no callback runs, so the screen keeps the state
-        // set by setSpinnerData.
-        if(TextUtils.equals(SharedPrefManager.getFormId(),""))return;
+        // set by setSpinnerData; a save's dialog is hidden here.
+        if(TextUtils.equals(SharedPrefManager.getFormId(),"")){hideProgressDialog();return;}
         // The save path already shows this dialog before its follow-up fetch, so it is only shown
         // when not already up.
         if(!loadingDialog.isShowing())loadingDialog.show();

@@ -83,8 +83,12 @@ public class DashboardActivity extends _Activity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    responseData = response.body().string();
-                    parseResponse();
+                    // An error status has no body: nothing to tick.
+                    if (response.body() != null) {
+                        responseData = response.body().string();
+                        parseResponse();
+                    } else
+                        ActivityManager.showToast(getApplicationContext(), getString(R.string.something_went_wrong));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -52,7 +52,7 @@ public class InterpretAnalysisActivity extends _Activity {
     View llComment;
     List<Integer> onlyCommentedOrgFactorsIndex;
     private List<String> oftArrayList = new ArrayList<>();
-    private ArrayList<RootCauseOrgFactor> rootCauseOrgFactors;
+    private ArrayList<RootCauseOrgFactor> rootCauseOrgFactors = new ArrayList<>();
 
     @BindView(R.id.title1)
     TextView title1;
@@ -92,8 +92,8 @@ public class InterpretAnalysisActivity extends _Activity {
 
     @OnClick(R.id.cvPrevious)
     void cvPreviousComment() {
-        // On the first comment of a factor, Previous moves to the previous factor instead. With
-        // moveToNext false and a blank box, saveAnalysis runs no callback, so nothing moves.
+        // On the first comment of a factor, Previous moves to the previous factor instead. A
+        // blank box is not saved; the position simply moves back.
         if (commentPosition > 0)
             saveAnalysis(new CallBack() {
                 @Override
@@ -102,7 +102,7 @@ public class InterpretAnalysisActivity extends _Activity {
                     commentPosition--;
                     getComment();
                 }
-            }, false);
+            }, true);
         else
             cvPreviousOFT();
     }
@@ -169,7 +169,8 @@ public class InterpretAnalysisActivity extends _Activity {
 
     void parseResponse(Response<ResponseBody> response) throws IOException {
         // The body stream can be read only once, so the text is read here a single time and
-        // reused.
+        // reused. An error status has no body: the screen then stays empty.
+        if (response.body() == null) return;
         String s = response.body().string();
         Log.e("Response", s);
         rootCauseOrgFactors = new ArrayList<>();
@@ -183,8 +184,8 @@ public class InterpretAnalysisActivity extends _Activity {
                 RootCauseOrgFactor rootCauseOrgFactor = new RootCauseOrgFactor();
                 rootCauseOrgFactor.setOrgFactor(field);
                 JSONArray itemArray = object.optJSONArray(field);
-                // An empty JSON array still sets an empty list, so the factor is kept.
-                if (itemArray != null) {
+                // A factor is kept only with at least one comment, since getComment reads item 0.
+                if (itemArray != null && itemArray.length() > 0) {
                     ArrayList<ItemModel> itemModelArrayList = new ArrayList<>();
                     for (int j = 0; j < itemArray.length(); j++) {
                         ItemModel itemModel = new ItemModel();
@@ -348,8 +349,8 @@ public class InterpretAnalysisActivity extends _Activity {
                         }
                     }));
         } else if (moveToNext) {
-            callBack.onSuccess();
             hideProgressDialog();
+            callBack.onSuccess();
         }
     }
 
@@ -381,6 +382,8 @@ public class InterpretAnalysisActivity extends _Activity {
     void getOFT() {
         // Each factor starts at its first comment.
         toolbarTitle.setText(rootCauseOrgFactors.get(oftPosition).getOrgFactor());
+        // The previous factor's text must not stay in the box when nothing is stored here.
+        editTextComment.setText("");
         commentPosition = 0;
         getComment();
     }

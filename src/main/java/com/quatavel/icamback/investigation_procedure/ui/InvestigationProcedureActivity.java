@@ -155,7 +155,8 @@ public class InvestigationProcedureActivity extends _Activity implements PhotoRe
             if (data.getData() != null) {
                 Uri uri = data.getData();
                 String path = getPath(uri);
-                photoModelArrayList.add(new PhotoModel(path, false));
+                if (path != null)
+                    photoModelArrayList.add(new PhotoModel(path, false));
             } else {
                 // Multiple selection was only requested from Jelly Bean on, so below that only
                 // getData is expected.
@@ -165,7 +166,8 @@ public class InvestigationProcedureActivity extends _Activity implements PhotoRe
                         ClipData.Item item = clipData.getItemAt(i);
                         Uri uri = item.getUri();
                         String path = getPath(uri);
-                        photoModelArrayList.add(new PhotoModel(path, false));
+                        if (path != null)
+                            photoModelArrayList.add(new PhotoModel(path, false));
                     }
                 }
             }
@@ -177,7 +179,7 @@ public class InvestigationProcedureActivity extends _Activity implements PhotoRe
 
 
     /**
-     * Returns null below API 19. A photo added then has a null path.
+     * Returns null below API 19 or when the picked image can't be read; such a pick is not added.
      */
     public String getPath(Uri uri) {
         if (Build.VERSION.SDK_INT >= 19) {

@@ -70,7 +70,6 @@ public class KeyFindingsActivity extends _Activity {
     @OnClick(R.id.cvSubmit)
     void cvSubmitClick() {
         serverCallForSave();
-        ActivityManager.startActivity(this, InterpretAnalysisActivity.class, null);
     }
 
     void setData() {
@@ -91,6 +90,7 @@ public class KeyFindingsActivity extends _Activity {
             public void onSuccess(final ApiResponse data) {
 
                 hideProgressDialog();
+                ActivityManager.startActivity(KeyFindingsActivity.this, InterpretAnalysisActivity.class, null);
             }
 
             @Override

@@ -46,6 +46,7 @@ public class SplashScreen extends _Activity implements LoginView {
 
     private boolean isPasswordVisible;
     private LoginPresenterImpl presenter;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,7 @@ public class SplashScreen extends _Activity implements LoginView {
     void signUpClick() {
         Bundle bundle = new Bundle();
         bundle.putInt("oprn_for", 0);
-        ActivityManager.startActivity(SplashScreen.this, SignUpActivity.class, null);
+        ActivityManager.startActivity(SplashScreen.this, SignUpActivity.class, bundle);
 
     }
 
@@ -171,7 +172,7 @@ public class SplashScreen extends _Activity implements LoginView {
 
     void animateView() {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -187,6 +188,13 @@ public class SplashScreen extends _Activity implements LoginView {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left within the delay neither animates nor opens the next screen later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -2943,9 +2943,9 @@ public class ProcessActivity extends _Activity {
     void cvNext() {
         strings = new ArrayList<>();
         String selectedStr = "";
-        // This walks processArrayList, the list currently shown. While a search is active, ticked
-        // items hidden by the filter are not read and are not sent.
-        for (Process process : processArrayList) {
+        // This walks clonedProcessArrayList, the full list, so ticked items hidden by an active
+        // search are sent too.
+        for (Process process : clonedProcessArrayList) {
             if (process.isSlected()) {
                 // Trimmed copies go to the string list forwarded to FlowMenuActivity. The server
                 // subdata keeps the untrimmed text.
@@ -2988,7 +2988,11 @@ public class ProcessActivity extends _Activity {
             @Override
             public void onResponse(Call<FormMatrixResponse> call, Response<FormMatrixResponse> response) {
                 hideProgressDialog();
-                navigateToFlowMenu();
+                // Only a saved selection moves on; otherwise the user stays, as in onFailure.
+                if (response.body() != null && "success".equalsIgnoreCase(response.body().getStatus()))
+                    navigateToFlowMenu();
+                else
+                    ActivityManager.showToast(getApplication(), getString(R.string.something_went_wrong));
 
             }
 

@@ -101,7 +101,7 @@ public class ReportActivity extends _Activity {
 
                 @Override
                 public void onFailure() {
-
+                    ActivityManager.showToast(ReportActivity.this, getString(R.string.something_went_wrong));
                 }
             }, fileExtension).execute(BuildConfig.REPORT_URL + uri);
 

@@ -122,8 +122,8 @@ public class RootCauseOrgFactorsActivity extends _Activity {
 
         App.getInstance().getRetroService().submitRootCauseOrgFactors(saveRequest)
                 .enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
-                    // A success and an error both move on, so a failed save still leaves this
-                    // screen. The dialog is dismissed first.
+                    // Only a success moves on; on an error the message shows and the ticks stay
+                    // here to be submitted again. The dialog is dismissed first.
                     @Override
                     public void onSuccess(ApiResponse data) {
                         hideProgressDialog();
@@ -133,7 +133,7 @@ public class RootCauseOrgFactorsActivity extends _Activity {
                     @Override
                     public void onError(String message) {
                         hideProgressDialog();
-                        navigateToNext();
+                        ActivityManager.showSnack(RootCauseOrgFactorsActivity.this, message);
                     }
                 }));
     }

@@ -120,8 +120,8 @@ public class SignUpFragment extends Fragment implements SignUpView {
             textViewCreate.setText(getString(R.string.save));
             editTextUserName.setFocusable(false);
             editTextPassword.setInputType(InputType.TYPE_CLASS_TEXT);
-            editTextPassword.setSelection(editTextPassword.getText().toString().length());
             editTextPassword.setText(SharedPrefManager.getPassword());
+            editTextPassword.setSelection(editTextPassword.getText().toString().length());
             editTextUserName.setText(SharedPrefManager.getEMAIL());
             editTextName.setText(SharedPrefManager.getFirstName() + " " + SharedPrefManager.getLastName());
             activity.toolbarTitle.setText(getString(R.string.view_profile));

@@ -141,6 +141,8 @@ public class EVTaskFactorFragment extends Fragment {
 		App.getInstance().getRetroService().saveTaskFactors(saveTaskFactorRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
 			@Override
 			public void onSuccess(ApiResponse apiResponse) {
+				// The screen was left and its views unbound while the call was out: nothing to show.
+				if (editTextComment == null) return;
 				if (isPreviousClicked) {
 					// position must change before getTaskFactorFromServer and changeFactor. Both
 					// read it to load and show the new factor.
@@ -158,6 +160,7 @@ public class EVTaskFactorFragment extends Fragment {
 
 			@Override
 			public void onError(String error) {
+				if (editTextComment == null) return;
 				ActivityManager.showSnack(getActivity(), error);
 				progressDialog.dismiss();
 			}
@@ -179,6 +182,7 @@ public class EVTaskFactorFragment extends Fragment {
 		App.getInstance().getRetroService().fetchTaskFactors(getTaskFactorRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
 			@Override
 			public void onSuccess(ApiResponse apiResponse) {
+				if (editTextComment == null) return;
 				GetTFResponse getTFResponse = apiResponse.getData(GetTFResponse.class);
 				// A null comment clears the field, so the previous factor's text does not stay on
 				// screen.
@@ -191,6 +195,7 @@ public class EVTaskFactorFragment extends Fragment {
 
 			@Override
 			public void onError(String error) {
+				if (editTextComment == null) return;
 				// On error the field is cleared as well, so no stale comment is shown under the
 				// new title.
 				editTextComment.setText("");

@@ -123,6 +123,8 @@ public class TaskFactorFragment extends Fragment {
 		App.getInstance().getRetroService().saveTaskFactors(saveTaskFactorRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
 			@Override
 			public void onSuccess(ApiResponse apiResponse) {
+				// The screen was left and its views unbound while the call was out: nothing to show.
+				if (editTextComment == null) return;
 				if (isPreviousClicked) {
 					// Update position before the fetch and the animation, since both read it.
 					position--;
@@ -139,6 +141,7 @@ public class TaskFactorFragment extends Fragment {
 
 			@Override
 			public void onError(String error) {
+				if (editTextComment == null) return;
 				ActivityManager.showSnack(getActivity(), error);
 				progressDialog.dismiss();
 			}
@@ -160,6 +163,7 @@ public class TaskFactorFragment extends Fragment {
 		App.getInstance().getRetroService().fetchTaskFactors(getTaskFactorRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
 			@Override
 			public void onSuccess(ApiResponse apiResponse) {
+				if (editTextComment == null) return;
 				GetTFResponse getTFResponse = apiResponse.getData(GetTFResponse.class);
 				// A null comment clears the field so the last factor's text is not carried over.
 				if (getTFResponse.getComment() != null)
@@ -171,6 +175,7 @@ public class TaskFactorFragment extends Fragment {
 
 			@Override
 			public void onError(String error) {
+				if (editTextComment == null) return;
 				editTextComment.setText("");
 				progressDialog.dismiss();
 				ActivityManager.showSnack(getActivity(), error);

@@ -10,8 +10,15 @@ import java.util.List;
  */
 public class FormMatrixResponse {
 
+	@SerializedName("Status")
+	private String status;
+
 	@SerializedName("data")
 	private List<DataItem> data;
+
+	public String getStatus(){
+		return status;
+	}
 
 	public List<DataItem> getData(){
 		return data;
