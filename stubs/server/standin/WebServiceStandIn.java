@@ -1,9 +1,12 @@
 /*
  * Stand-in for the app's web service, which can't be had here. A small working replacement
- * (JDK HttpServer on 127.0.0.1 + Gson): it keeps in memory what the app saves and computes what the
- * app fetches, for the endpoints that the app's code calls (ApiInterface). The app reaches it
- * through the JVM proxy properties (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so requests
- * carry absolute URLs; it routes on the path: the endpoint is the last segment after
+ * (JDK HttpsServer on 127.0.0.1 + Gson): it keeps in memory what the app saves and computes what the
+ * app fetches, for the endpoints that the app's code calls (ApiInterface). The app's URLs are
+ * https; its JVM reaches the stand-in through the proxy properties (https.proxyHost=127.0.0.1,
+ * https.proxyPort=<port>) and Tunnel, and trusts the stand-in's certificate for app.example, which
+ * the build makes (target/standin-tls.p12, or the standin.keystore property; password "standin")
+ * and names as the test JVM's javax.net.ssl.trustStore. It routes on the path: the endpoint is the
+ * last segment after
  * /Webservice/, plus the report downloads /Pdfcon/pdf/{Userid}/{formid},
  * /Docxcon(es)/docx/{Userid}/{formid} and uploaded photos /Webservice/uploads/<name>.
  * Every JSON answer is HTTP 200 {"Status","Message","data"}.
@@ -24,10 +27,12 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -36,12 +41,17 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class WebServiceStandIn {
 
@@ -51,11 +61,13 @@ public class WebServiceStandIn {
     }
 
     public static final String CHECKLIST_DELIMITER = "#";
-    static final String UPLOAD_URL = "http://app.example/Webservice/uploads/";
+    static final String UPLOAD_URL = "https://app.example/Webservice/uploads/";
+    private static final char[] KEYSTORE_PASSWORD = "standin".toCharArray();
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final Store store = new Store();
-    private final HttpServer server;
+    private final HttpsServer server;
+    private final Tunnel tunnel;
     private final File uploads, outbox;
     private final JsonObject checklists;
     private PaymentGateway paymentGateway = (userId, nonce, amount) -> false;
@@ -69,20 +81,39 @@ public class WebServiceStandIn {
         try (InputStream in = WebServiceStandIn.class.getResourceAsStream("checklists.json")) {
             checklists = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         server.createContext("/", this::handle);
         server.start();
+        tunnel = new Tunnel(port, server.getAddress().getPort());
+    }
+
+    /** TLS with the key and certificate for app.example from the stand-in's keystore. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(System.getProperty("standin.keystore", "target/standin-tls.p12"))) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEYSTORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, KEYSTORE_PASSWORD);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keys.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static WebServiceStandIn start(int port) throws IOException {
         return new WebServiceStandIn(port);
     }
 
+    /** The port of the proxy (Tunnel) that the app's JVM is pointed at. */
     public int getPort() {
-        return server.getAddress().getPort();
+        return tunnel.getPort();
     }
 
     public void stop() {
+        tunnel.stop();
         server.stop(0);
     }
 

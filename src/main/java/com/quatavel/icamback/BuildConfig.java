@@ -11,7 +11,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 13;
   public static final String VERSION_NAME = "8.0";
   // Fields from build type: release
-  public static final String BASE_URL = "http://app.example/Webservice/";
+  public static final String BASE_URL = "https://app.example/Webservice/";
   public static final String DATA_COLLECTION_PATH = "/Webservice";
-  public static final String REPORT_URL = "http://app.example/";
+  public static final String REPORT_URL = "https://app.example/";
 }

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the real activities under Robolectric against the web-service stand-in, which runs in this
- * JVM on a free port of 127.0.0.1 and is reached through the standard proxy properties.
+ * JVM on a free port of 127.0.0.1 and is reached over https through the standard proxy properties.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -44,8 +44,8 @@ public abstract class AppTestBase {
     @Before
     public void pointAppAtStandIn() throws java.io.IOException {
         if (server == null) server = WebServiceStandIn.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
     }
 
     /** A new e-mail address for each account a test makes. */

@@ -216,14 +216,14 @@ public class DataCollectionTest extends AppTestBase {
         assertEquals("Data collection is complete. Next is the time-ordered event chart.", dialogMessage());
         answerYes();
         WebViewActivity chart = next(dashboard, WebViewActivity.class);
-        assertEquals("http://webapp.example/drag.php?id=" + SharedPrefManager.getId() + "&formid=" + SharedPrefManager.getFormId(),
+        assertEquals("https://webapp.example/drag.php?id=" + SharedPrefManager.getId() + "&formid=" + SharedPrefManager.getFormId(),
                 shadowOf((android.webkit.WebView) chart.findViewById(R.id.webView)).getLastLoadedUrl());
         click(chart, R.id.cvNext);
         KeyFindingsActivity findings = loaded(next(chart, KeyFindingsActivity.class));
         assertEquals("", text(findings, R.id.editTextComment));
         type(findings, R.id.editTextComment, "Guard removed and not replaced");
         click(findings, R.id.cvSubmit);
-        next(findings, InterpretAnalysisActivity.class);
+        awaitNext(findings, InterpretAnalysisActivity.class);
         waitFor(() -> !server.getStore().records("key_findings", SharedPrefManager.getFormId(), SharedPrefManager.getId()).isEmpty());
         findings = loaded(Robolectric.buildActivity(KeyFindingsActivity.class).setup().get());
         assertEquals("Guard removed and not replaced", text(findings, R.id.editTextComment));

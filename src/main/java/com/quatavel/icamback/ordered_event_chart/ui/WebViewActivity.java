@@ -50,7 +50,7 @@ public class WebViewActivity extends _Activity {
     String url;
 
     private void setWebView() {
-        url = "http://webapp.example/drag.php?id=" + SharedPrefManager.getId() + "&formid=" + SharedPrefManager.getFormId();
+        url = "https://webapp.example/drag.php?id=" + SharedPrefManager.getId() + "&formid=" + SharedPrefManager.getFormId();
 
         webView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
