@@ -87,6 +87,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("Marie Tester", SharedPrefManager.getLastName());
         assertEquals(Locale.getDefault().getLanguage(), SharedPrefManager.getUserLang());
         assertEquals("", SharedPrefManager.getFormId());
+        assertFalse(App.getInstance().getSp().getAll().containsValue("secret1"));   // kept in memory only
 
         SplashScreen restarted = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idleFor(1000);

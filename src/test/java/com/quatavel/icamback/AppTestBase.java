@@ -48,6 +48,19 @@ public abstract class AppTestBase {
         System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
     }
 
+    /** Points the app's next calls at another port of this machine, dropping its open connections. */
+    protected static void pointAppAt(int port) {
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        ((okhttp3.OkHttpClient) App.getInstance().getRetroClient().callFactory()).connectionPool().evictAll();
+    }
+
+    /** Points the app at a closed port: its calls then fail as with no network. */
+    protected static void networkDown() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            pointAppAt(closed.getLocalPort());
+        }
+    }
+
     /** A new e-mail address for each account a test makes. */
     protected static String newEmail() {
         return "user" + counter.incrementAndGet() + "." + System.nanoTime() + "@mail.example";
@@ -108,7 +121,7 @@ public abstract class AppTestBase {
     }
 
     /** Permission requests are recorded as started activities without a class: pass over them. */
-    private static void skipPermissionRequests(Activity from) {
+    protected static void skipPermissionRequests(Activity from) {
         while (shadowOf(from).peekNextStartedActivity() != null
                 && shadowOf(from).peekNextStartedActivity().getComponent() == null)
             shadowOf(from).getNextStartedActivity();
@@ -156,6 +169,12 @@ public abstract class AppTestBase {
 
     protected static void answerYes() {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The text of the snackbar the screen shows, or null. */
+    protected static String snack(Activity screen) {
+        android.widget.TextView text = screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     protected static String latestToast() {

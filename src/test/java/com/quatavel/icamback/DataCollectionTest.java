@@ -89,6 +89,7 @@ public class DataCollectionTest extends AppTestBase {
         assertEquals("Please select at least one item.", latestToast());
         row(mining, 0).performClick();
         row(mining, 13).performClick();
+        type(mining, R.id.editTextSearch, "first AID");   // the search hides the first tick: both are saved
         click(mining, R.id.cvNext);
         FlowMenuActivity menu = awaitNext(mining, FlowMenuActivity.class);
         assertEquals("Mining", menu.toolbarTitle.getText().toString());
@@ -180,6 +181,15 @@ public class DataCollectionTest extends AppTestBase {
         assertEquals("No refresher training since 2019", text(comment, R.id.editTextComment));
         assertEquals("Before", ((Spinner) comment.findViewById(R.id.bdaSpinner)).getSelectedItem());
         assertEquals("Training, Communication", ((Spinner) comment.findViewById(R.id.orgFactorSpinner)).getSelectedItem());
+
+        SharedPrefManager.setFormId("");   // no current form: nothing to fetch after the save
+        CommentActivity formless = Robolectric.buildActivity(CommentActivity.class, point).setup().get();
+        type(formless, R.id.editTextComment, "Filed without a form");
+        ((Spinner) formless.findViewById(R.id.bdaSpinner)).setSelection(1);
+        tickFactors(formless, 0);
+        click(formless, R.id.cvNext);
+        waitFor(() -> "Comment 2".equals(formless.toolbarTitle.getText().toString()));
+        assertFalse(formless.loadingDialog.isShowing());
     }
 
     /** The PEMPID each title saves under; Environment hides the factors and saves without one. */
@@ -222,6 +232,12 @@ public class DataCollectionTest extends AppTestBase {
         KeyFindingsActivity findings = loaded(next(chart, KeyFindingsActivity.class));
         assertEquals("", text(findings, R.id.editTextComment));
         type(findings, R.id.editTextComment, "Guard removed and not replaced");
+        networkDown();
+        click(findings, R.id.cvSubmit);
+        waitFor(() -> str(R.string.something_went_wrong).equals(latestToast()));
+        skipPermissionRequests(findings);
+        assertNull(shadowOf(findings).getNextStartedActivity());   // a failed save stays
+        pointAppAtStandIn();
         click(findings, R.id.cvSubmit);
         awaitNext(findings, InterpretAnalysisActivity.class);
         waitFor(() -> !server.getStore().records("key_findings", SharedPrefManager.getFormId(), SharedPrefManager.getId()).isEmpty());

@@ -69,10 +69,19 @@ public class InterpretAnalysisTest extends AnalysisTestBase {
         CommentActivity comments = peopleComments("Equipment guarding");
         fileComment(comments, "Guard missing", 11);   // Organisational culture
         fileComment(comments, "Worn hose", 0);        // Hardware
+        fileComment(comments, "Hose not inspected", 0);
 
         InterpretAnalysisActivity screen = start(InterpretAnalysisActivity.class, null);
         assertEquals("Hardware", title(screen));
         assertShows(screen, R.id.title1, "Worn hose");
+        click(screen, R.id.cvNext);
+        settle();
+        assertShows(screen, R.id.title1, "Hose not inspected");
+        click(screen, R.id.cvPrevious);   // a blank box moves back too
+        settle();
+        assertShows(screen, R.id.title1, "Worn hose");
+        click(screen, R.id.cvNext);
+        settle();
         click(screen, R.id.cvNext);
         settle();
         assertEquals("Organisational culture", title(screen));
@@ -81,5 +90,18 @@ public class InterpretAnalysisTest extends AnalysisTestBase {
         settle();
         assertEquals("Organisational culture", title(screen));
         assertTrue(saved("interpret_analysis").isEmpty());
+    }
+
+    /** A load that fails leaves no factor: Next factor does nothing, and Submit still moves on. */
+    @Test
+    public void failedLoadLeavesTheScreenUsable() throws Exception {
+        newForm();
+        networkDown();
+        InterpretAnalysisActivity screen = start(InterpretAnalysisActivity.class, null);
+        click(screen, R.id.cvNextOFT);
+        assertEquals("", title(screen));
+        click(screen, R.id.cvSubmit);
+        settle();
+        assertStarted(screen, TaskFactorsActivity.class);
     }
 }

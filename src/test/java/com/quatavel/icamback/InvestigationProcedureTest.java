@@ -27,6 +27,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -53,9 +55,15 @@ public class InvestigationProcedureTest extends AppTestBase {
         type(screen, R.id.edtEventDescription, "The load slipped.");
         type(screen, R.id.edtEventPostIncident, "Sling worn out.");
         byte[] galleryJpeg = jpeg(0xff0000), otherJpeg = jpeg(0x00ff00);
-        pickFromGallery(screen, galleryJpeg, false);
+        pickFromGallery(screen, new ByteArrayInputStream(galleryJpeg), false);
         takePhoto(screen, jpeg(0x0000ff));
-        pickFromGallery(screen, otherJpeg, true);
+        pickFromGallery(screen, new ByteArrayInputStream(otherJpeg), true);
+        pickFromGallery(screen, new InputStream() {   // an image that can't be read is not added
+            @Override
+            public int read() throws IOException {
+                throw new IOException("not on this device");
+            }
+        }, false);
         RecyclerView rows = screen.findViewById(R.id.photoRecycleView);
         waitFor(() -> rows.getChildCount() == 3);
         rows.getChildAt(2).findViewById(R.id.removePhoto).performClick();
@@ -100,9 +108,9 @@ public class InvestigationProcedureTest extends AppTestBase {
     }
 
     /** One picked image, as the Uri of the result or (as a multiple pick gives it) in its clip data. */
-    private static void pickFromGallery(Activity screen, byte[] jpeg, boolean asClip) {
+    private static void pickFromGallery(Activity screen, InputStream image, boolean asClip) {
         Uri picked = Uri.parse("content://media/external/images/media/" + System.nanoTime());
-        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg));
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, image);
         click(screen, R.id.gallery);
         Intent request = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());

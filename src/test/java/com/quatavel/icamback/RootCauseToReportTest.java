@@ -51,6 +51,7 @@ import standin.Store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,7 +159,13 @@ public class RootCauseToReportTest extends AppTestBase {
         assertEquals(Arrays.asList("Hardware", "Brakes worn", "Horn broken", "Training", "Driver not certified", "Organisation"),
                 texts(cards).subList(0, 6));
         assertFalse(box(factors, "Brakes worn").isChecked());
+        networkDown();
         tickThenNext(factors, "Brakes worn", "Driver not certified");
+        RootCauseOrgFactorsActivity failed = factors;
+        waitFor(() -> "Internet not available".equals(snack(failed)));
+        assertNull(shadowOf(factors).getNextStartedActivity());   // a failed save stays, with the ticks
+        pointAppAtStandIn();
+        click(factors, R.id.cvNext);
 
         RootCauseConsolidatedActivity consolidated = loaded(awaitNext(factors, RootCauseConsolidatedActivity.class));
         assertEquals(Arrays.asList("1", "0", "1"), Arrays.asList(stored(0, "is_root_cause"), stored(1, "is_root_cause"), stored(2, "is_root_cause")));

@@ -13,8 +13,14 @@ import com.quatavel.icamback.task_factors.ui.TaskFactorFragment;
 import com.quatavel.icamback.task_factors.ui.TaskFactorsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 17: a comment per task factor (9), then per environmental factor (17). */
 public class TaskFactorsTest extends AnalysisTestBase {
@@ -79,5 +85,19 @@ public class TaskFactorsTest extends AnalysisTestBase {
         settle();
         assertEquals("Working conditions", factor(task));
         assertEquals("Hot and cramped", comment(task));
+    }
+
+    /** The screen is left while the first comments are still being fetched: their late answers find no view. */
+    @Test
+    public void leavingWhileLoadingDropsTheLateAnswers() throws Exception {
+        newForm();
+        ActivityController<TaskFactorsActivity> controller;
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {   // takes the calls, never answers
+            pointAppAt(silent.getLocalPort());
+            controller = Robolectric.buildActivity(TaskFactorsActivity.class).setup();
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> true);   // the calls fail now, after the views are gone
+        assertTrue(controller.get().isDestroyed());
     }
 }
