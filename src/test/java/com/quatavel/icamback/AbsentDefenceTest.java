@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: numbered comments per absent / failed defence, each a root cause or not. */
+/** Numbered comments per absent / failed defence, each a root cause or not. */
 public class AbsentDefenceTest extends AnalysisTestBase {
 
     private static void tap(AbsentFailedDeffenceActivity screen, int id) {

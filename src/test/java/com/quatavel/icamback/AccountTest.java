@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-6: sign up, log in, forgot password, profile, log out (also forced), through the real screens. */
+/** Sign up, log in, forgot password, profile, log out (also forced), through the real screens. */
 public class AccountTest extends AppTestBase {
 
     private static SignUpActivity openProfile(IncidentDetailsActivity details) {

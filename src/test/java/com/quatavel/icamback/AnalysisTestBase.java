@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** Helpers for the analysis screens (jobs 16-19): a form with comments, waits, stand-in records. */
+/** Helpers for the analysis screens: a form with comments, waits, stand-in records. */
 public abstract class AnalysisTestBase extends AppTestBase {
 
     /** Lets time pass (animations) until no progress dialog is showing; waitFor also awaits every call's answer. */

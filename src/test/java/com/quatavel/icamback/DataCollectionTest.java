@@ -39,10 +39,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-15: data collection dashboard, process selection, flow menu, comments, event chart and key findings. */
+/** Data collection dashboard, process selection, flow menu, comments, event chart and key findings. */
 public class DataCollectionTest extends AppTestBase {
 
-    /** Job 11 from the start: the five checklists open the flow menu, the process spinner opens Process selection. */
+    /** From the start: the five checklists open the flow menu, the process spinner opens Process selection. */
     @Test
     public void dashboardOpensChecklistsAndProcesses() throws Exception {
         InvestigationProcedureActivity procedure = saveIncident(newUserLoggedIn(), "Conveyor fire");
@@ -70,7 +70,7 @@ public class DataCollectionTest extends AppTestBase {
         assertEquals("Mining", process.toolbarTitle.getText().toString());
     }
 
-    /** Job 12, and the flow menu's process mode: search, ticks, saving, restoring ticks for the same category only. */
+    /** Process selection, and the flow menu's process mode: search, ticks, saving, restoring ticks for the same category only. */
     @Test
     public void processSelectionSavesAndRestoresTicks() throws Exception {
         saveIncident(newUserLoggedIn(), "Incident");
@@ -112,7 +112,7 @@ public class DataCollectionTest extends AppTestBase {
         for (int i = 0; i < 20; i++) assertFalse(((CheckBox) row(rail, i)).isChecked());
     }
 
-    /** Job 13: the checklist points of a category with their sub-points; a point opens its comments. */
+    /** The checklist points of a category with their sub-points; a point opens its comments. */
     @Test
     public void flowMenuListsChecklistPoints() throws Exception {
         DashboardActivity dashboard = dashboard();
@@ -129,7 +129,7 @@ public class DataCollectionTest extends AppTestBase {
         assertEquals("Missing guards or covers", bundle.getString(CommentActivity.SUBTITLE2));
     }
 
-    /** Job 14: Next's refusals, numbered comments saved, Previous, and a point reopened shows what was saved. */
+    /** Next's refusals, numbered comments saved, Previous, and a point reopened shows what was saved. */
     @Test
     public void commentsAreNumberedSavedAndReloaded() throws Exception {
         DashboardActivity dashboard = dashboard();
@@ -218,7 +218,7 @@ public class DataCollectionTest extends AppTestBase {
         }
     }
 
-    /** Job 15: Submit's alert, the event chart for this user and form, then key findings saved and reloaded. */
+    /** Submit's alert, the event chart for this user and form, then key findings saved and reloaded. */
     @Test
     public void eventChartThenKeyFindings() throws Exception {
         DashboardActivity dashboard = dashboard();

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** The first-use guides (asked once, Yes / No remembered) and the code 1029 error (job 24). */
+/** The first-use guides (asked once, Yes / No remembered) and the code 1029 error. */
 public class GuideAndErrorTest extends AppTestBase {
 
     private static int timesAsked() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7-9: Incident details, the form list, the subscription-ended prompt. */
+/** Incident details, the form list, the subscription-ended prompt. */
 public class IncidentDetailsTest extends AppTestBase {
 
     static final int[] ALL_FIELDS = {R.id.edtTime, R.id.edtDate, R.id.editTextLocation, R.id.edtQHSE, R.id.edtName,

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: interpretive analysis of the comments filed under each organisational factor. */
+/** Interpretive analysis of the comments filed under each organisational factor. */
 public class InterpretAnalysisTest extends AnalysisTestBase {
 
     private static String title(InterpretAnalysisActivity screen) {

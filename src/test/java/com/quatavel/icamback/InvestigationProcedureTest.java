@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: Investigation procedure: texts and photos, uploaded, shown again; then Process overview and Data collection. */
+/** Investigation procedure: texts and photos, uploaded, shown again; then Process overview and Data collection. */
 public class InvestigationProcedureTest extends AppTestBase {
 
     /** The user grants what the screen asks for (phone state, storage). */

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-23: root causes, the closing texts, the corrective and other-latent plans, the report. */
+/** Root causes, the closing texts, the corrective and other-latent plans, the report. */
 public class RootCauseToReportTest extends AppTestBase {
 
     private Activity base;                              // a screen of the form, to start others from
@@ -76,7 +76,7 @@ public class RootCauseToReportTest extends AppTestBase {
             request.setCommentnumber(String.valueOf(i / 2 + 1));
             request.setComment("Comment " + (i / 2 + 1));
             request.setInterpretanalysis(factorAndAnalysis[i + 1]);
-            assertEquals("success", App.getInstance().getRetroService().saveInterpretAnalysis(request).execute().body().isSuccess());
+            assertEquals("success", App.getInstance().getRetroService().saveInterpretAnalysis(request).execute().body().getStatus());
         }
     }
 

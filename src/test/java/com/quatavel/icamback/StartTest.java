@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: App starts, the splash shows, then the login form. */
+/** App starts, the splash shows, then the login form. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import java.net.ServerSocket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: a comment per task factor (9), then per environmental factor (17). */
+/** A comment per task factor (9), then per environmental factor (17). */
 public class TaskFactorsTest extends AnalysisTestBase {
 
     private static View page(TaskFactorsActivity screen, Class<? extends Fragment> type) {

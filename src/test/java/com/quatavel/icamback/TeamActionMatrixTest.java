@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 18: individual / team actions (points 1-10, two dropdowns, a comment), then their 3x3 matrix. */
+/** Individual / team actions (points 1-10, two dropdowns, a comment), then their 3x3 matrix. */
 public class TeamActionMatrixTest extends AnalysisTestBase {
 
     private static Spinner spinner(IndividualTeamActionActivity screen, int id) {
