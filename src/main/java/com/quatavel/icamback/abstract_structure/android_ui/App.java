@@ -72,9 +72,9 @@ public class App extends Application {
                 ResponseBody responseBody = response.body();
                 String bodyString = responseBody.string();
                 try {
-                    JSONObject rootObject = new JSONObject(bodyString.toString());
+                    JSONObject rootObject = new JSONObject(bodyString);
                     String status = rootObject.optString("Status", "");
-                    Integer code = rootObject.optInt("code", 0);
+                    int code = rootObject.optInt("code", 0);
                     String message = rootObject.optString("Message", "");
                     if (status != null && status.equalsIgnoreCase("Failure") && code == 1029) {
                         SharedPrefManager.setFormId(rootObject.optString("NewFormId", ""));
@@ -99,7 +99,7 @@ public class App extends Application {
                     e.printStackTrace();
                 }
                 Log.e("Request_url", request.url().toString());
-                Log.e("Response", bodyString.toString());
+                Log.e("Response", bodyString);
                 MediaType contentType = responseBody.contentType();
                 ResponseBody body = ResponseBody.create(contentType, bodyString);
                 return response.newBuilder()

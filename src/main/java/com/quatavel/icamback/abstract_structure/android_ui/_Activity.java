@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -44,7 +45,7 @@ public abstract class _Activity extends AppCompatActivity {
     public View activityView;
     public TextView textViewOk, textViewGuide, toolbarTitle;
     public View rlGuide;
-    public ImageView imgLogout;
+    public ImageView imgMore;
     public View menuView;
 
     @Override
@@ -76,7 +77,7 @@ public abstract class _Activity extends AppCompatActivity {
         rlGuide = findViewById(R.id.rlGuide);
         textViewGuide = findViewById(R.id.textViewGuide);
         textViewOk = findViewById(R.id.textViewOk);
-        FrameLayout frame = (FrameLayout) findViewById(R.id.frame);
+        FrameLayout frame = findViewById(R.id.frame);
         activityView = getLayoutInflater().inflate(layoutResID, frame, true);
         activityView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,14 +89,14 @@ public abstract class _Activity extends AppCompatActivity {
         ButterKnife.bind(this, frame);
     }
 
-    public void assignGuideScreenData(String res_id) {
+    public void assignGuideScreenData(String guideText) {
         if (!SharedPrefManager.getIsAskedForShowGuide()) {
             AlertDialogManager alertDialogManager = new AlertDialogManager(this);
             alertDialogManager.setCancelable(false);
             alertDialogManager.showAlert(getString(R.string.guidlines_msg), "Icam", new AlertDialogManager.PositiveButton(getString(R.string.yes), new AlertDialogManager.AlertPositiveButtonCallBack() {
                 @Override
                 public void onPositiveButtonClick() {
-                    textViewGuide.setText(res_id);
+                    textViewGuide.setText(guideText);
                     rlGuide.setVisibility(View.VISIBLE);
                     rlGuide.requestFocus();
                     SharedPrefManager.setIsAskedForShowGuide(true);
@@ -119,16 +120,16 @@ public abstract class _Activity extends AppCompatActivity {
         if (SharedPrefManager.getShowGuide()) {
             rlGuide.setVisibility(View.VISIBLE);
             rlGuide.requestFocus();
-            textViewGuide.setText(res_id);
+            textViewGuide.setText(guideText);
         } else {
             rlGuide.setVisibility(View.GONE);
         }
     }
 
     private void initToolBar() {
-        AppBarLayout toolbar = (AppBarLayout) findViewById(R.id.appBar);
-        ImageView imgBack = (ImageView) findViewById(R.id.img_back);
-        imgLogout = (ImageView) findViewById(R.id.imgMore);
+        AppBarLayout toolbar = findViewById(R.id.appBar);
+        ImageView imgBack = findViewById(R.id.img_back);
+        imgMore = findViewById(R.id.imgMore);
         menuView = findViewById(R.id.menuView);
         menuView.setVisibility(View.GONE);
         findViewById(R.id.logout).setOnClickListener(new View.OnClickListener() {
@@ -152,13 +153,13 @@ public abstract class _Activity extends AppCompatActivity {
                 navigateToFormList();
             }
         });
-        imgLogout.setOnClickListener(new View.OnClickListener() {
+        imgMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showHideMenu();
             }
         });
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText(getTitleStr());
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -177,7 +178,7 @@ public abstract class _Activity extends AppCompatActivity {
 
     void navigateToProfile() {
         Bundle bundle = new Bundle();
-        bundle.putInt("oprn_for", 1);
+        bundle.putInt(SignUpActivity.OPEN_FOR, SignUpActivity.EDITPROFILE);
         ActivityManager.startActivity(this, SignUpActivity.class, bundle);
     }
 
@@ -260,14 +261,14 @@ public abstract class _Activity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int code, @NonNull String[] permissions, @NonNull int[] grantResults) {
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 AlertDialogManager alertDialogManager = new AlertDialogManager(this);
                 alertDialogManager.setCancelable(false);
                 final AlertPositiveButtonCallBack callBack = new AlertPositiveButtonCallBack() {
                     @Override
                     public void onPositiveButtonClick() {
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName()));
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setFlags(0);
                         startActivityForResult(intent, 123);
                     }
@@ -287,14 +288,12 @@ public abstract class _Activity extends AppCompatActivity {
                 loadingDialog.dismiss();
         } catch (Exception e) {
 
-        } finally {
-
         }
     }
 
 
     public interface PermissionCallback {
-        void onPermissionResult(int code, boolean b);
+        void onPermissionResult(int code, boolean granted);
     }
 
 

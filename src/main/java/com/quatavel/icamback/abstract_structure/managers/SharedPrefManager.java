@@ -47,8 +47,8 @@ public class SharedPrefManager {
             try
             {
                 // strip any decimal part, e.g. "12.0" -> "12"
-                Double aa= Double.parseDouble(formId);
-                formId=String.valueOf(aa.intValue());
+                Double number= Double.parseDouble(formId);
+                formId=String.valueOf(number.intValue());
             }
             catch(Exception e)
             {
@@ -143,8 +143,8 @@ public class SharedPrefManager {
         return App.getInstance().getSp().getString(LAST_NAME, null);
     }
 
-    public static void setLastName(String firstName) {
-        App.getInstance().getSp().edit().putString(SharedPrefManager.LAST_NAME, firstName).apply();
+    public static void setLastName(String lastName) {
+        App.getInstance().getSp().edit().putString(SharedPrefManager.LAST_NAME, lastName).apply();
     }
 
     public static void setLoginStatus(boolean status) {

@@ -47,7 +47,7 @@ public interface ApiInterface {
     String SIGNUP_METHOD = "signup";
     String GETCHECK_METHOD = "getcheckAndroid";
     String FLOWMENU_METHOD = "flowmenu";
-    String FORGETPASSWOR_METHOD = "forgotpassword";
+    String FORGETPASSWORD_METHOD = "forgotpassword";
     String SAVEPHOTO_METHOD = "savephotographs";
     String UPDATEPROFILE_METHOD = "updateProfile";
     String upgradeSubscription = "upgradeSubscription";
@@ -113,11 +113,11 @@ public interface ApiInterface {
                                 @Part("userId") RequestBody userId
     );
 
-    @POST(FORGETPASSWOR_METHOD)
+    @POST(FORGETPASSWORD_METHOD)
     Call<ApiResponse> forgotpassword(@Body LoginSignUpRequest loginSignUpRequest);
 
     @POST(UPDATEPROFILE_METHOD)
-    Call<ApiResponse> updateProfile(@Body UpdateProfileRequest getEducationRequest);
+    Call<ApiResponse> updateProfile(@Body UpdateProfileRequest updateProfileRequest);
 
     @POST(upgradeSubscription)
     Call<ApiResponse> upgradeSubscription(@Body com.quatavel.icamback.abstract_structure.retrofit.request.CommonDataRequest commonDataRequest);
@@ -155,7 +155,7 @@ public interface ApiInterface {
     Call<ApiResponse> mailToMobileApp(@Body MailToMobileRequest mailToMobileRequest);
 
     @POST(check_status_flowmenu)
-    Call<ResponseBody> getCheckStatusFlowMenu(@Body CheckStatusRequest commonDataRequest);
+    Call<ResponseBody> getCheckStatusFlowMenu(@Body CheckStatusRequest checkStatusRequest);
 
     @POST(cross_pemp_analysis)
     Call<ResponseBody> getCrossPempAnalysis(@Body com.quatavel.icamback.abstract_structure.retrofit.request.CommonDataRequest commonDataRequest);
@@ -188,7 +188,7 @@ public interface ApiInterface {
     Call<ApiResponse> fetchInterpretAnalysis(@Body GetInterpretAnalysisRequest getInterpretAnalysisRequest);
 
     @POST(interpret_analysis)
-    Call<ApiResponse> saveInterpretAnalysis(@Body SaveInterPretAnalysis commentRequest);
+    Call<ApiResponse> saveInterpretAnalysis(@Body SaveInterPretAnalysis saveInterPretAnalysis);
 
     @POST(matrix_get)
     Call<ApiResponse>matrixGet(@Body GetMatrixRequest getMatrixRequest);
@@ -206,7 +206,7 @@ public interface ApiInterface {
     Call<ApiResponse>saveDistributionCom(@Body CommonDataRequest commonDataRequest);
 
     @POST(Incident_Details)
-    Call<ApiResponse> saveIncidentDetails(@Body IncidentDetailsRequestResponse getIncidentDetailsRequest);
+    Call<ApiResponse> saveIncidentDetails(@Body IncidentDetailsRequestResponse incidentDetailsRequest);
 
     @POST(get_Incident_Details)
     Call<ApiResponse> getIncidentDetails(@Body GetIncidentDetailsRequest getIncidentDetailsRequest);
@@ -218,9 +218,9 @@ public interface ApiInterface {
                                    @Part("formid") RequestBody formId,
                                    @Part("Executive_Summary") RequestBody Executive_Summary,
                                    @Part("Event_Description") RequestBody Event_Description,
-                                   @Part("imagedeletestatus") RequestBody imgdelete);
+                                   @Part("imagedeletestatus") RequestBody imageDeleteStatus);
 
     @POST(formation_matrix)
-    Call<FormMatrixResponse> formation_matrix(@Body FormMatrixRequest saveSelectedItemRequest);
+    Call<FormMatrixResponse> formation_matrix(@Body FormMatrixRequest formMatrixRequest);
 
 }

@@ -30,8 +30,7 @@ public class RetroFitCallBack<T extends ApiResponse> implements retrofit2.Callba
             Converter<ResponseBody, ApiResponse> errorConverter =
                     App.getInstance().getRetroClient().responseBodyConverter(ApiResponse.class, new Annotation[0]);
             try {
-                ApiResponse error = null;
-                error = errorConverter.convert(response.errorBody());
+                ApiResponse error = errorConverter.convert(response.errorBody());
                 apiCallback.onError(error.getMessage());
 
             } catch (IOException e) {
@@ -46,7 +45,7 @@ public class RetroFitCallBack<T extends ApiResponse> implements retrofit2.Callba
         } else {
             Log.e("Text_Response", response.body().toString());
             ApiResponse apiResponse = response.body();
-            if (apiResponse.isSuccess().equalsIgnoreCase("success")) {
+            if (apiResponse.getStatus().equalsIgnoreCase("success")) {
                 apiCallback.onSuccess(response.body());
             } else {
                 apiCallback.onError(apiResponse.getMessage());
@@ -65,7 +64,7 @@ public class RetroFitCallBack<T extends ApiResponse> implements retrofit2.Callba
     }
 
     public interface Callback<T extends ApiResponse> {
-        void onSuccess(T presponse);
+        void onSuccess(T response);
 
         void onError(String error);
     }

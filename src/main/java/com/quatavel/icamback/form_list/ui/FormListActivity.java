@@ -39,7 +39,7 @@ public class FormListActivity extends _Activity {
         setContentView(R.layout.activity_form_list);
         assignGuideScreenData(getResources().getString(R.string.incident_details_guid));
         serverCallForGet();
-        imgLogout.setVisibility(View.GONE);
+        imgMore.setVisibility(View.GONE);
     }
 
     /**

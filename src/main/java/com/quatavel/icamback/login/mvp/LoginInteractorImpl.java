@@ -7,16 +7,11 @@ import com.quatavel.icamback.abstract_structure.retrofit.RetroFitCallBack;
 import com.quatavel.icamback.abstract_structure.retrofit.response.ApiResponse;
 import com.quatavel.icamback.login.retrofit.LoginSignUpRequest;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 public class LoginInteractorImpl {
 
     public void login(Context context, String email, String pwd, final LoginInteractor listener) {
-
-        HashMap<String, String> originalData = new HashMap<>();
-        originalData.put("email", email);
-        originalData.put("password", pwd);
 
         LoginSignUpRequest data = new LoginSignUpRequest(email, pwd, "", Locale.getDefault().getLanguage());
 
@@ -38,9 +33,6 @@ public class LoginInteractorImpl {
     }
 
     public void forgotPassword(Context context, String email, final LoginInteractor listener) {
-
-        HashMap<String, String> originalData = new HashMap<>();
-        originalData.put("email", email);
 
         LoginSignUpRequest data = new LoginSignUpRequest(email, "", "", "");
 

@@ -26,7 +26,7 @@ public class ForgetPasswrdActivity extends _Activity implements LoginView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
         presenter = new LoginPresenterImpl(ForgetPasswrdActivity.this, getApplicationContext());
-        imgLogout.setVisibility(View.GONE);
+        imgMore.setVisibility(View.GONE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ForgetPasswrdActivity extends _Activity implements LoginView {
     }
 
     @OnClick(R.id.cvProceed)
-    void loginClick() {
+    void proceedClick() {
         if (isValidForPassword()) {
             presenter.forgotPasswordCall(editTextUserName.getText().toString());
         }

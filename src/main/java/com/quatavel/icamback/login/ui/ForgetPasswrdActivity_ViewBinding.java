@@ -23,12 +23,12 @@ public class ForgetPasswrdActivity_ViewBinding implements Unbinder {
 
     View view;
     target.editTextUserName = Utils.findRequiredViewAsType(source, R.id.editTextUserName, "field 'editTextUserName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.cvProceed, "method 'loginClick'");
+    view = Utils.findRequiredView(source, R.id.cvProceed, "method 'proceedClick'");
     view7f09008f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.loginClick();
+        target.proceedClick();
       }
     });
   }

@@ -91,7 +91,7 @@ public class SplashScreen extends _Activity implements LoginView {
     @OnClick(R.id.tvSignup)
     void signUpClick() {
         Bundle bundle = new Bundle();
-        bundle.putInt("oprn_for", 0);
+        bundle.putInt(SignUpActivity.OPEN_FOR, SignUpActivity.SIGNUP);
         ActivityManager.startActivity(SplashScreen.this, SignUpActivity.class, bundle);
 
     }
@@ -211,7 +211,7 @@ public class SplashScreen extends _Activity implements LoginView {
     public void onSuccess(ApiResponse data) {
         SharedPrefManager.setLoginStatus(true);
         ActivityManager.startFreshActivity(SplashScreen.this, IncidentDetailsActivity.class, null);
-        UserInfo userInfo = (UserInfo) data.getData(UserInfo.class);
+        UserInfo userInfo = data.getData(UserInfo.class);
         SharedPrefManager.setId(userInfo.getUserId());
         SharedPrefManager.setEMAIL(userInfo.getEmail());
         SharedPrefManager.setUSERNAME(userInfo.getUserName());

@@ -27,8 +27,8 @@ public class SignUpPresenterImpl implements SignUpInteractor {
 
     public void updateProfile(String name, String id, String password) {
         view.showProgress();
-        UpdateProfileRequest UpdateProfileRequest = new UpdateProfileRequest(id, password, name);
-        interactor.updateProfileServerCall(mContext, UpdateProfileRequest, this);
+        UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest(id, password, name);
+        interactor.updateProfileServerCall(mContext, updateProfileRequest, this);
 
     }
 

@@ -41,7 +41,7 @@ public class SignUpActivity extends _Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup_confirm);
         manager = getSupportFragmentManager();
-        imgLogout.setVisibility(View.GONE);
+        imgMore.setVisibility(View.GONE);
         loadSignUpFragment();
     }
 

@@ -135,11 +135,11 @@ public class SignUpFragment extends Fragment implements SignUpView {
 
     }
 
-    private SpannableStringBuilder addClickablePart(String str, String[] value) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(str);
-        for (String singleClickable : value) {
-            Log.e("Click", "clickableWord : " + singleClickable + " Index : " + str.indexOf(singleClickable));
-            final int indexStart = str.indexOf(singleClickable);
+    private SpannableStringBuilder addClickablePart(String text, String[] clickableWords) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
+        for (String singleClickable : clickableWords) {
+            Log.e("Click", "clickableWord : " + singleClickable + " Index : " + text.indexOf(singleClickable));
+            final int indexStart = text.indexOf(singleClickable);
             final int indexEnd = indexStart + singleClickable.length();
             ClickableSpan clickableSpan = new CustomSpan() {
                 public void onClick(View tv) {

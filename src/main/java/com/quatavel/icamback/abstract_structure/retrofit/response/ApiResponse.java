@@ -11,7 +11,7 @@ public class ApiResponse {
     @SerializedName("formid")
     private String formid;
     @SerializedName("Status")
-    private String success;
+    private String status;
     @SerializedName("Message")
     private String message;
 
@@ -24,10 +24,10 @@ public class ApiResponse {
     }
 
     /**
-     * Returns the raw "Status" string, not a boolean.
+     * The raw "Status" string, e.g. "success" or "failure".
      */
-    public String isSuccess() {
-        return success;
+    public String getStatus() {
+        return status;
     }
 
     public String getMessage() {
@@ -38,9 +38,9 @@ public class ApiResponse {
      * Turns the untyped data back into a JSON tree and parses it as the given class, because Gson
      * first reads it as plain maps and lists.
      */
-    public <T> T getData(Class<T> classes) throws JsonSyntaxException {
+    public <T> T getData(Class<T> type) throws JsonSyntaxException {
         Gson gson = new Gson();
-        return gson.fromJson(gson.toJsonTree(data), classes);
+        return gson.fromJson(gson.toJsonTree(data), type);
     }
 
     public Object getData() {
@@ -53,6 +53,6 @@ public class ApiResponse {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }
