@@ -255,7 +255,7 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
                 .enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        GetCommentResponse getCommentResponse = (GetCommentResponse) response.getData(GetCommentResponse.class);
+                        GetCommentResponse getCommentResponse = response.getData(GetCommentResponse.class);
                         callBack.doOnSuccess(getCommentResponse);
                     }
 

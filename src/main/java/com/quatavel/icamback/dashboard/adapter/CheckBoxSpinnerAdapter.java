@@ -51,7 +51,7 @@ public class CheckBoxSpinnerAdapter extends ArrayAdapter<ProcessSpinnerItem> {
         View rowview = inflater.inflate(R.layout.process_spinner_item, null,
                 false);
 
-        holder.checkBox = (CheckBox) rowview.findViewById(R.id.checkboxTitle);
+        holder.checkBox = rowview.findViewById(R.id.checkboxTitle);
 
         holder.checkBox
                 .setText(item.getTitle());

@@ -88,10 +88,10 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.Contac
                     onitemClickListener.OnItemClick(position);
                 }
             });
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
+            textViewName = itemView.findViewById(R.id.textViewName);
             indicator = itemView.findViewById(R.id.indicator);
 
-            textViewCompany = (TextView) itemView.findViewById(R.id.textViewCompany);
+            textViewCompany = itemView.findViewById(R.id.textViewCompany);
         }
     }
 

@@ -415,7 +415,7 @@ public class IncidentDetailsActivity extends _Activity implements DoPayment.Paym
 
                         // The response data is read as a String. serverCallForGet and makeRequest
                         // then use it as the form id.
-                        SharedPrefManager.setFormId((String) response.getData(String.class));
+                        SharedPrefManager.setFormId(response.getData(String.class));
                         ActivityManager.startActivity(IncidentDetailsActivity.this, InvestigationProcedureActivity.class, null);
                         hideProgressDialog();
                     }

@@ -116,7 +116,7 @@ public class KeyFindingsActivity extends _Activity {
             @Override
             public void onSuccess(final ApiResponse data) {
 
-                findingResponse = (GetKeyFindingResponse) data.getData(GetKeyFindingResponse.class);
+                findingResponse = data.getData(GetKeyFindingResponse.class);
                 setData();
                 hideProgressDialog();
             }
