@@ -83,6 +83,6 @@ public class GetCommentRequest {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

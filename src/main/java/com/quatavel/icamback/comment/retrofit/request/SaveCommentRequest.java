@@ -120,6 +120,6 @@ public class SaveCommentRequest {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

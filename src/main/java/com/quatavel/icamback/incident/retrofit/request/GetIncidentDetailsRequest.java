@@ -21,6 +21,6 @@ public class GetIncidentDetailsRequest {
 
 	@Override
  	public String toString(){
-		return new Gson().toJson(this).toString();
+		return new Gson().toJson(this);
 	}
 }

@@ -63,6 +63,6 @@ public class SaveSelectedItemRequest {
 
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }
