@@ -163,28 +163,28 @@ public class DashboardActivity extends _Activity {
 
         switch (position) {
             case 0:
-                bundle.putInt("which_process", R.string.food_production);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.food_production);
                 break;
             case 1:
-                bundle.putInt("which_process", R.string.transport);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.transport);
                 break;
             case 2:
-                bundle.putInt("which_process", R.string.age_care);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.age_care);
                 break;
             case 3:
-                bundle.putInt("which_process", R.string.mining);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.mining);
                 break;
             case 4:
-                bundle.putInt("which_process", R.string.rail);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.rail);
                 break;
             case 5:
-                bundle.putInt("which_process", R.string.other_process);
+                bundle.putInt(ProcessActivity.WHICH_PROCESS, R.string.other_process);
                 break;
 
         }
 
 
-        bundle.putString("process_response_data", responseData);
+        bundle.putString(ProcessActivity.PROCESS_RESPONSE_DATA, responseData);
         ActivityManager.startActivity(this, ProcessActivity.class, bundle);
 
     }

@@ -182,7 +182,7 @@ public class InvestigationProcedureActivity extends _Activity implements PhotoRe
      * Returns null below API 19 or when the picked image can't be read; such a pick is not added.
      */
     public String getPath(Uri uri) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return ImagePath.getPath(this, uri);
         }
         return null;
