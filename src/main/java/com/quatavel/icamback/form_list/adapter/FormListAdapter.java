@@ -27,11 +27,11 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.Contac
      * The list is kept by reference, not copied, so changes the caller makes to it appear on the
      * next bind.
      */
-    public FormListAdapter(Context context, ArrayList<FormItem> contactModelArrayList, final OnitemClickListener ob) {
+    public FormListAdapter(Context context, ArrayList<FormItem> formItems, final OnitemClickListener listener) {
 
         this.context = context;
-        itemModelArrayList = contactModelArrayList;
-        this.onitemClickListener = ob;
+        itemModelArrayList = formItems;
+        this.onitemClickListener = listener;
     }
 
     @Override

@@ -21,13 +21,13 @@ import java.util.ArrayList;
  */
 public class PhotoRecyclerAdapter extends RecyclerView.Adapter<PhotoRecyclerAdapter.ContactsViewHolder> {
 
-    private ArrayList<PhotoModel> contactDetailsArrayList;
+    private ArrayList<PhotoModel> photoModelArrayList;
     private OnitemClickListener onitemClickListener;
     Context context;
 
-    public PhotoRecyclerAdapter(Context context, ArrayList<PhotoModel> contactDetailsArrayList, OnitemClickListener listener) {
+    public PhotoRecyclerAdapter(Context context, ArrayList<PhotoModel> photoModelArrayList, OnitemClickListener listener) {
         this.context = context;
-        this.contactDetailsArrayList = contactDetailsArrayList;
+        this.photoModelArrayList = photoModelArrayList;
         this.onitemClickListener = listener;
     }
 
@@ -46,13 +46,13 @@ public class PhotoRecyclerAdapter extends RecyclerView.Adapter<PhotoRecyclerAdap
         holder.removePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contactDetailsArrayList.remove(position);
+                photoModelArrayList.remove(position);
                 notifyDataSetChanged();
             }
         });
         // Rows are shown in list order. Adding to the list needs a notify call before new rows
         // appear.
-        final PhotoModel model = contactDetailsArrayList.get(position);
+        final PhotoModel model = photoModelArrayList.get(position);
 
         // Server photos cannot be removed and are loaded by URL; local ones by file
         if (model.isFromServer()) {
@@ -68,7 +68,7 @@ public class PhotoRecyclerAdapter extends RecyclerView.Adapter<PhotoRecyclerAdap
 
     @Override
     public int getItemCount() {
-        return contactDetailsArrayList.size();
+        return photoModelArrayList.size();
     }
 
 
