@@ -57,7 +57,7 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
     View cvSelectOrgFactor;
     @BindView(R.id.editTextComment)
     EditText editTextComment;
-    ArrayAdapter aa;
+    ArrayAdapter bdaAdapter;
     int commentNo = 1;
     int PMPID;
     public String tableName = "";
@@ -79,15 +79,15 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
         // commentNo starts at 1, so the toolbar always opens on comment 1.
         toolbarTitle.setText(String.format(getString(R.string.comment_no), commentNo));
 
-        // Order matters: setSpinnerData creates aa, selectedItems and multiSpinner, which the
-        // fetch callback uses. getData sets the subtitles and PMPID that the fetch sends.
+        // Order matters: setSpinnerData creates bdaAdapter, selectedItems and multiSpinner, which
+        // the fetch callback uses. getData sets the subtitles and PMPID that the fetch sends.
         setSpinnerData();
         getData();
         serverCallForGet(new SuccessCallBack() {
             @Override
             public void doOnSuccess(GetCommentResponse response) {
                 if (response != null) {
-                    bdaSpinner.setSelection(aa.getPosition(response.getBda()));
+                    bdaSpinner.setSelection(bdaAdapter.getPosition(response.getBda()));
                     // The server's number replaces the local count. Integer.parseInt throws
                     // NumberFormatException on anything that is not a decimal integer.
                     commentNo = Integer.parseInt(response.getCommentnumber());
@@ -177,9 +177,9 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
     void setSpinnerData() {
 
         bdaArray = getResources().getStringArray(R.array.bda_array);
-        aa = new ArrayAdapter(CommentActivity.this, android.R.layout.simple_spinner_item, bdaArray);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        bdaSpinner.setAdapter(aa);
+        bdaAdapter = new ArrayAdapter(CommentActivity.this, android.R.layout.simple_spinner_item, bdaArray);
+        bdaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        bdaSpinner.setAdapter(bdaAdapter);
 
         // selectedItems is indexed by position in this list, so both must keep the same order and
         // size.
@@ -311,7 +311,7 @@ public class CommentActivity extends _Activity implements MultiselectionSpinner.
             @Override
             public void doOnSuccess(GetCommentResponse response) {
                 if (response != null) {
-                    bdaSpinner.setSelection(aa.getPosition(response.getBda()));
+                    bdaSpinner.setSelection(bdaAdapter.getPosition(response.getBda()));
                     commentNo = Integer.parseInt(response.getCommentnumber());
                     editTextComment.setText(response.getComment());
                     if (response.getOFT() != null) {

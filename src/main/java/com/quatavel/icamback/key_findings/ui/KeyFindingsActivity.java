@@ -80,14 +80,14 @@ public class KeyFindingsActivity extends _Activity {
 
     public void serverCallForSave() {
         loadingDialog.show();
-        KeyFindingsRequest data = new KeyFindingsRequest(SharedPrefManager.getId(),
+        KeyFindingsRequest request = new KeyFindingsRequest(SharedPrefManager.getId(),
                 editTextComment.getText().toString(), SharedPrefManager.getFormId());
 
-        retrofit2.Call<ApiResponse> call = App.getInstance().getRetroService().saveKeyFindings(data);
+        retrofit2.Call<ApiResponse> call = App.getInstance().getRetroService().saveKeyFindings(request);
 
         call.enqueue(new RetroFitCallBack(new RetroFitCallBack.Callback() {
             @Override
-            public void onSuccess(final ApiResponse data) {
+            public void onSuccess(final ApiResponse response) {
 
                 hideProgressDialog();
                 ActivityManager.startActivity(KeyFindingsActivity.this, InterpretAnalysisActivity.class, null);
@@ -107,16 +107,16 @@ public class KeyFindingsActivity extends _Activity {
     public void serverCallForGet() {
 
         loadingDialog.show();
-        KeyFindingsRequest data = new KeyFindingsRequest(SharedPrefManager.getId(),
+        KeyFindingsRequest request = new KeyFindingsRequest(SharedPrefManager.getId(),
                 editTextComment.getText().toString(), SharedPrefManager.getFormId());
 
-        retrofit2.Call<ApiResponse> call = App.getInstance().getRetroService().getKeyFindings(data);
+        retrofit2.Call<ApiResponse> call = App.getInstance().getRetroService().getKeyFindings(request);
 
         call.enqueue(new RetroFitCallBack(new RetroFitCallBack.Callback() {
             @Override
-            public void onSuccess(final ApiResponse data) {
+            public void onSuccess(final ApiResponse response) {
 
-                findingResponse = data.getData(GetKeyFindingResponse.class);
+                findingResponse = response.getData(GetKeyFindingResponse.class);
                 setData();
                 hideProgressDialog();
             }
