@@ -2933,7 +2933,7 @@ public class ProcessActivity extends _Activity {
      * Trimmed contents of the items ticked at the last Next tap. They are read later by
      * navigateToFlowMenu.
      */
-    ArrayList<String> strings;
+    ArrayList<String> selectedItems;
 
     /**
      * Sends the ticked items to the server. If none are ticked, only a toast is shown and nothing
@@ -2941,7 +2941,7 @@ public class ProcessActivity extends _Activity {
      */
     @OnClick(R.id.cvNext)
     void cvNext() {
-        strings = new ArrayList<>();
+        selectedItems = new ArrayList<>();
         String selectedStr = "";
         // This walks clonedProcessArrayList, the full list, so ticked items hidden by an active
         // search are sent too.
@@ -2949,7 +2949,7 @@ public class ProcessActivity extends _Activity {
             if (process.isSlected()) {
                 // Trimmed copies go to the string list forwarded to FlowMenuActivity. The server
                 // subdata keeps the untrimmed text.
-                strings.add(process.getContent().trim());
+                selectedItems.add(process.getContent().trim());
                 // Builds the comma-joined subdata from untrimmed content. For example, ticking
                 // "Noise" and "First Aid" gives "Noise,First Aid,". getCheckedProcess splits this
                 // same text on commas, so content that itself contains a comma cannot be restored
@@ -2958,7 +2958,7 @@ public class ProcessActivity extends _Activity {
             }
         }
         // At least one item must be ticked before saving.
-        if (strings.size() > 0) {
+        if (selectedItems.size() > 0) {
             // Drops the trailing comma, so "Noise,First Aid," becomes "Noise,First Aid". The size
             // check above guarantees at least one comma to remove.
             saveDataServerCall(selectedStr.substring(0, selectedStr.length() - 1));
@@ -2978,8 +2978,7 @@ public class ProcessActivity extends _Activity {
         // the same resource, ignoring case.
         saveSelectedItemRequest.setSubtype(getString(whichProcess));
         saveSelectedItemRequest.setPempid("6");
-        String TAG = "request";
-        Log.e(TAG, saveSelectedItemRequest.toString());
+        Log.e("request", saveSelectedItemRequest.toString());
 
         // The request is sent asynchronously. Retrofit on Android delivers both callbacks on the
         // main thread, which is what lets them touch the UI and start an activity.
@@ -3022,43 +3021,43 @@ public class ProcessActivity extends _Activity {
         String response = serverBundle.getString(PROCESS_RESPONSE_DATA, "");
         // This stays null if parsing fails before fm_content is read. The check before the split
         // handles that case.
-        String str1 = null;
-        String str2 = "";
+        String subdataStr = null;
+        String subtypeStr = "";
         try {
             // A "data" object is required here; getJSONObject throws if it is missing, and the
             // catch keeps the screen usable with nothing ticked.
             JSONObject jsonObject = new JSONObject(response);
             JSONObject dataObj = jsonObject.getJSONObject("data");
-            str1 = dataObj.optString("fm_content");
+            subdataStr = dataObj.optString("fm_content");
             // fm_content holds JSON as a string, so it is parsed a second time to reach subdata
             // and subtype. optString returns an empty string for a missing key rather than
             // throwing.
-            JSONObject object = new JSONObject(str1);
-            str1 = object.optString("subdata");
-            str2 = object.optString("subtype");
+            JSONObject object = new JSONObject(subdataStr);
+            subdataStr = object.optString("subdata");
+            subtypeStr = object.optString("subtype");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A saved selection is restored only when its subtype equals this screen's title string,
         // compared ignoring case. Both sides are localized resource text, so a selection saved
         // under another language or another category is ignored. If parsing fails before subtype
-        // is read, str2 keeps its initial value.
-        if (!getString(whichProcess).equalsIgnoreCase(str2)) {
+        // is read, subtypeStr keeps its initial value.
+        if (!getString(whichProcess).equalsIgnoreCase(subtypeStr)) {
             return;
         }
 
-        if (str1 != null && !str1.isEmpty()) {
+        if (subdataStr != null && !subdataStr.isEmpty()) {
             // String.split drops trailing empty strings. Each remaining piece must equal a whole
             // content string to tick it.
-            String[] strings = str1.split(",");
-            for (String string : strings) {
+            String[] savedItems = subdataStr.split(",");
+            for (String savedItem : savedItems) {
                 // getCheckedProcess runs in onCreate before any search, so at this point
                 // processArrayList still holds every item.
                 for (Process process : processArrayList) {
 
                     // Exact, case-sensitive match against the untrimmed content. This is why the
                     // saved subdata has to be built from untrimmed content in cvNext.
-                    if (TextUtils.equals(process.getContent(), string)) {
+                    if (TextUtils.equals(process.getContent(), savedItem)) {
                         process.setSlected(true);
                         // Only the first item with this text is ticked. A content string listed
                         // twice, such as driver_diary in the transport and food_production lists
@@ -3088,7 +3087,7 @@ public class ProcessActivity extends _Activity {
         intent.putExtra(ActivityManager.BUNDLE, bundle);
         // This forwards the trimmed list from the last cvNext. It is set before the request
         // starts, so it is never null when navigating from the response callback.
-        intent.putStringArrayListExtra("check_list", strings);
+        intent.putStringArrayListExtra("check_list", selectedItems);
         startActivity(intent);
         // Removes this screen so that Back from the flow menu does not return to it.
         finish();
