@@ -27,11 +27,11 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.Contac
      * The list is kept by reference, not copied, so changes the caller makes to it appear on the
      * next bind.
      */
-    public FormListAdapter(Context context, ArrayList<FormItem> contactModelArrayList, final OnitemClickListener ob) {
+    public FormListAdapter(Context context, ArrayList<FormItem> formItems, final OnitemClickListener listener) {
 
         this.context = context;
-        itemModelArrayList = contactModelArrayList;
-        this.onitemClickListener = ob;
+        itemModelArrayList = formItems;
+        this.onitemClickListener = listener;
     }
 
     @Override
@@ -88,10 +88,10 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.Contac
                     onitemClickListener.OnItemClick(position);
                 }
             });
-            textViewName = (TextView) itemView.findViewById(R.id.textViewName);
+            textViewName = itemView.findViewById(R.id.textViewName);
             indicator = itemView.findViewById(R.id.indicator);
 
-            textViewCompany = (TextView) itemView.findViewById(R.id.textViewCompany);
+            textViewCompany = itemView.findViewById(R.id.textViewCompany);
         }
     }
 
