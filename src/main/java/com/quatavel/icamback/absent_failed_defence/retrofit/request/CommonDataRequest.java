@@ -49,6 +49,6 @@ public class CommonDataRequest {
     @Override
     public String toString() {
         Gson gson = new Gson();
-        return gson.toJson(this).toString();
+        return gson.toJson(this);
     }
 }

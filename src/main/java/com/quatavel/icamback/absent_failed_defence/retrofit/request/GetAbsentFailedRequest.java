@@ -55,6 +55,6 @@ public class GetAbsentFailedRequest {
     @Override
     public String toString() {
         Gson gson = new Gson();
-        return gson.toJson(this).toString();
+        return gson.toJson(this);
     }
 }

@@ -88,6 +88,6 @@ public class SaveAbsentFailedRequest {
     @Override
     public String toString() {
         Gson gson = new Gson();
-        return gson.toJson(this).toString();
+        return gson.toJson(this);
     }
 }

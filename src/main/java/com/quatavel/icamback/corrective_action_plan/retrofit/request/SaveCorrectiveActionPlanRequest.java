@@ -25,6 +25,6 @@ public class SaveCorrectiveActionPlanRequest {
      */
     @Override
     public String toString() {
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

@@ -44,6 +44,6 @@ public class GetMatrixRequest {
     @Override
     public String toString() {
         // The JSON text returned here is what the activity logs before sending.
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

@@ -100,6 +100,6 @@ public class SaveMatrixRequest {
     public String toString() {
         // Gson leaves null strings out of the JSON, but the two int indexes always appear, as 0
         // when unset.
-        return new Gson().toJson(this).toString();
+        return new Gson().toJson(this);
     }
 }

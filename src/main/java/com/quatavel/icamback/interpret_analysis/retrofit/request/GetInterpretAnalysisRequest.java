@@ -58,6 +58,6 @@ public class GetInterpretAnalysisRequest {
 		// Returns this object as Gson JSON, the same shape as the request body. It is used for
 		// logging.
 		return
-			new Gson().toJson(this).toString();
+			new Gson().toJson(this);
 			}
 }

@@ -88,6 +88,6 @@ public class SaveInterPretAnalysis{
 	@Override
  	public String toString(){
 		return
-			new Gson().toJson(this).toString();
+			new Gson().toJson(this);
 			}
 }

@@ -33,6 +33,6 @@ public class FormMatrixRequest{
 	@Override
  	public String toString(){
 		// Returns the Gson JSON form, which is what gets logged.
-		return new Gson().toJson(this).toString();
+		return new Gson().toJson(this);
 	}
 }
