@@ -68,7 +68,7 @@ public class DistributionActivity extends _Activity {
                 new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        CommonDataResponse resp = (CommonDataResponse) response.getData(CommonDataResponse.class);
+                        CommonDataResponse resp = response.getData(CommonDataResponse.class);
                         // Replaces whatever the user has typed since the screen opened.
                         editTextComment.setText(resp.getComment());
                         hideProgressDialog();

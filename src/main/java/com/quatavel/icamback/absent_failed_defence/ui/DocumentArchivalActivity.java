@@ -63,7 +63,7 @@ public class DocumentArchivalActivity extends _Activity {
                 new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        CommonDataResponse resp = (CommonDataResponse) response.getData(CommonDataResponse.class);
+                        CommonDataResponse resp = response.getData(CommonDataResponse.class);
                         // Overwrites any text typed before the response arrived.
                         editTextComment.setText(resp.getComment());
                         hideProgressDialog();

@@ -63,7 +63,7 @@ public class ExecutiveSummaryActivity extends _Activity {
                 new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        CommonDataResponse resp = (CommonDataResponse) response.getData(CommonDataResponse.class);
+                        CommonDataResponse resp = response.getData(CommonDataResponse.class);
                         // Overwrites text the user may have typed while the request was pending.
                         editTextComment.setText(resp.getComment());
                         hideProgressDialog();

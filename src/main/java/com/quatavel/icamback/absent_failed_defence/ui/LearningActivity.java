@@ -73,7 +73,7 @@ public class LearningActivity extends _Activity {
                 new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse response) {
-                        CommonDataResponse resp = (CommonDataResponse) response.getData(CommonDataResponse.class);
+                        CommonDataResponse resp = response.getData(CommonDataResponse.class);
                         // Replaces whatever the user typed before the response came back.
                         editTextComment.setText(resp.getComment());
                         hideProgressDialog();

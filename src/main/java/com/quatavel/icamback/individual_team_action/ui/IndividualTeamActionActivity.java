@@ -82,7 +82,7 @@ public class IndividualTeamActionActivity extends _Activity {
         App.getInstance().getRetroService().matrixGet(getMatrixRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                GetMatrixResponse getMatrixResponse = (GetMatrixResponse) apiResponse.getData(GetMatrixResponse.class);
+                GetMatrixResponse getMatrixResponse = apiResponse.getData(GetMatrixResponse.class);
                 // A null body leaves the fields as they are: the text cleared by the caller, and
                 // the spinners at 0 after a save.
                 if (getMatrixResponse != null) {

@@ -289,7 +289,7 @@ public class InterpretAnalysisActivity extends _Activity {
                 .enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
                     @Override
                     public void onSuccess(ApiResponse data) {
-                        GetInterpretResponse getInterpretResponse = (GetInterpretResponse) data.getData(GetInterpretResponse.class);
+                        GetInterpretResponse getInterpretResponse = data.getData(GetInterpretResponse.class);
                         // If the data is null, the box keeps the "" set by the caller, and
                         // llComment keeps its earlier visibility.
                         if (getInterpretResponse != null) {
