@@ -171,28 +171,28 @@ public class InterpretAnalysisActivity extends _Activity {
         // The body stream can be read only once, so the text is read here a single time and
         // reused. An error status has no body: the screen then stays empty.
         if (response.body() == null) return;
-        String s = response.body().string();
-        Log.e("Response", s);
+        String body = response.body().string();
+        Log.e("Response", body);
         rootCauseOrgFactors = new ArrayList<>();
         // Factor order follows the string-array resource, not the JSON. Each string is also the
         // key looked up in "data".
-        List<String> strings = Arrays.asList(getResources().getStringArray(R.array.organisational_facts));
+        List<String> orgFactors = Arrays.asList(getResources().getStringArray(R.array.organisational_facts));
         try {
-            for (String field : strings) {
+            for (String orgFactor : orgFactors) {
                 // If the JSON is bad, the loop stops and the factors collected so far are kept.
-                JSONObject object = (new JSONObject(s)).getJSONObject("data");
+                JSONObject data = new JSONObject(body).getJSONObject("data");
                 RootCauseOrgFactor rootCauseOrgFactor = new RootCauseOrgFactor();
-                rootCauseOrgFactor.setOrgFactor(field);
-                JSONArray itemArray = object.optJSONArray(field);
+                rootCauseOrgFactor.setOrgFactor(orgFactor);
+                JSONArray itemArray = data.optJSONArray(orgFactor);
                 // A factor is kept only with at least one comment, since getComment reads item 0.
                 if (itemArray != null && itemArray.length() > 0) {
                     ArrayList<ItemModel> itemModelArrayList = new ArrayList<>();
                     for (int j = 0; j < itemArray.length(); j++) {
                         ItemModel itemModel = new ItemModel();
-                        JSONObject finalData2 = itemArray.getJSONObject(j);
-                        itemModel.setComment(finalData2.optString("comment"));
-                        itemModel.setFlowmenuId(finalData2.optString("flowmenu_id"));
-                        itemModel.setIsRootCause(finalData2.optString("is_root_cause"));
+                        JSONObject item = itemArray.getJSONObject(j);
+                        itemModel.setComment(item.optString("comment"));
+                        itemModel.setFlowmenuId(item.optString("flowmenu_id"));
+                        itemModel.setIsRootCause(item.optString("is_root_cause"));
                         itemModelArrayList.add(itemModel);
                     }
                     rootCauseOrgFactor.setItemModelArrayList(itemModelArrayList);
@@ -213,13 +213,13 @@ public class InterpretAnalysisActivity extends _Activity {
 
     void serverCallForGet() {
         loadingDialog.show();
-        CommonDataRequest cdr = new CommonDataRequest();
-        cdr.setFormid(SharedPrefManager.getFormId());
-        cdr.setUserid(SharedPrefManager.getId());
+        CommonDataRequest request = new CommonDataRequest();
+        request.setFormid(SharedPrefManager.getFormId());
+        request.setUserid(SharedPrefManager.getId());
 
         App.getInstance()
                 .getRetroService()
-                .getCrossPempAnalysis(cdr)
+                .getCrossPempAnalysis(request)
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -244,9 +244,9 @@ public class InterpretAnalysisActivity extends _Activity {
      * when the exit animation ends, so the title text changes while it is off screen.
      */
     void slideLeft() {
-        Animation slideRight = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
+        Animation exitAnimation = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
                 R.anim.exit_left);
-        slideRight.setAnimationListener(new Animation.AnimationListener() {
+        exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -254,9 +254,9 @@ public class InterpretAnalysisActivity extends _Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation slideRight = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
+                Animation enterAnimation = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
                         R.anim.enter_right);
-                toolbarTitle.startAnimation(slideRight);
+                toolbarTitle.startAnimation(enterAnimation);
                 getOFT();
             }
 
@@ -265,7 +265,7 @@ public class InterpretAnalysisActivity extends _Activity {
 
             }
         });
-        toolbarTitle.startAnimation(slideRight);
+        toolbarTitle.startAnimation(exitAnimation);
     }
 
     void getComment() {
@@ -355,9 +355,9 @@ public class InterpretAnalysisActivity extends _Activity {
     }
 
     void slideRight() {
-        Animation slideRight = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
+        Animation exitAnimation = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
                 R.anim.exit_right);
-        slideRight.setAnimationListener(new Animation.AnimationListener() {
+        exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -365,9 +365,9 @@ public class InterpretAnalysisActivity extends _Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Animation slideRight = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
+                Animation enterAnimation = AnimationUtils.loadAnimation(InterpretAnalysisActivity.this,
                         R.anim.enter_left);
-                toolbarTitle.startAnimation(slideRight);
+                toolbarTitle.startAnimation(enterAnimation);
                 getOFT();
             }
 
@@ -376,7 +376,7 @@ public class InterpretAnalysisActivity extends _Activity {
 
             }
         });
-        toolbarTitle.startAnimation(slideRight);
+        toolbarTitle.startAnimation(exitAnimation);
     }
 
     void getOFT() {
