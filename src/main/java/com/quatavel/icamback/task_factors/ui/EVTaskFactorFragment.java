@@ -235,8 +235,8 @@ public class EVTaskFactorFragment extends Fragment {
 	}
 
 	void changeFactor() {
-		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.exit_left);
-		animation.setAnimationListener(new Animation.AnimationListener() {
+		Animation exitAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.exit_left);
+		exitAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 
@@ -244,10 +244,10 @@ public class EVTaskFactorFragment extends Fragment {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.enter_left);
+				Animation enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.enter_left);
 				// Sets the enter animation to 300 ms, overriding whatever the resource defines.
-				animation2.setDuration(300);
-				title2.startAnimation(animation2);
+				enterAnimation.setDuration(300);
+				title2.startAnimation(enterAnimation);
 				// The text changes only after the exit animation ends, so the old name slides out
 				// before the new one appears. position is read at this moment.
 				title2.setText(evsFactorsArrayList.get(position));
@@ -258,7 +258,7 @@ public class EVTaskFactorFragment extends Fragment {
 
 			}
 		});
-		title2.startAnimation(animation);
+		title2.startAnimation(exitAnimation);
 	}
 
 	@Override

@@ -196,8 +196,8 @@ public class TaskFactorFragment extends Fragment {
 	}
 
 	void changeFactor() {
-		Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.exit_left);
-		animation.setAnimationListener(new Animation.AnimationListener() {
+		Animation exitAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.exit_left);
+		exitAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 
@@ -205,10 +205,10 @@ public class TaskFactorFragment extends Fragment {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.enter_left);
+				Animation enterAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.enter_left);
 				// Fixes the enter animation at 300 ms, overriding the resource value.
-				animation2.setDuration(300);
-				title2.startAnimation(animation2);
+				enterAnimation.setDuration(300);
+				title2.startAnimation(enterAnimation);
 				// Set after the exit animation ends, so the new name appears only as it slides in.
 				title2.setText(taskFactorsArrayList.get(position));
 			}
@@ -218,7 +218,7 @@ public class TaskFactorFragment extends Fragment {
 
 			}
 		});
-		title2.startAnimation(animation);
+		title2.startAnimation(exitAnimation);
 	}
 
 	@Override
