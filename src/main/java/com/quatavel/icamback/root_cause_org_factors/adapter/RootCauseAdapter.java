@@ -32,7 +32,7 @@ public class RootCauseAdapter extends RecyclerView.Adapter<RootCauseAdapter.Cont
      * This is the activity's own list, not a copy. Ticks change these ItemModel objects in place,
      * and the activity reads them when it saves.
      */
-    private ArrayList<RootCauseOrgFactor> itemModelArrayList;
+    private ArrayList<RootCauseOrgFactor> rootCauseOrgFactors;
     private OnitemClickListener onitemClickListener;
     private Context context;
     private boolean isForRootCause;
@@ -41,9 +41,9 @@ public class RootCauseAdapter extends RecyclerView.Adapter<RootCauseAdapter.Cont
         void OnItemClick(int position);
     }
 
-    public RootCauseAdapter(Context context, ArrayList<RootCauseOrgFactor> itemModelArrayList, OnitemClickListener onitemClickListener, boolean isForRootCause) {
+    public RootCauseAdapter(Context context, ArrayList<RootCauseOrgFactor> rootCauseOrgFactors, OnitemClickListener onitemClickListener, boolean isForRootCause) {
         this.context = context;
-        this.itemModelArrayList = itemModelArrayList;
+        this.rootCauseOrgFactors = rootCauseOrgFactors;
         this.onitemClickListener = onitemClickListener;
         this.isForRootCause = isForRootCause;
     }
@@ -59,16 +59,16 @@ public class RootCauseAdapter extends RecyclerView.Adapter<RootCauseAdapter.Cont
 
     @Override
     public void onBindViewHolder(@NonNull ContactsViewHolder holder, final int position) {
-        holder.textViewHeader.setText(itemModelArrayList.get(position).getOrgFactor());
-        final List<ItemModel> itemModelArrayList1 = itemModelArrayList.get(position).getItemModelArrayList();
+        holder.textViewHeader.setText(rootCauseOrgFactors.get(position).getOrgFactor());
+        final List<ItemModel> itemModels = rootCauseOrgFactors.get(position).getItemModelArrayList();
 
         // A recycled holder still holds the rows of the position it showed before. Clearing first
         // stops rows from piling up or mixing between factors.
         holder.linearLayout.removeAllViews();
         // A factor with no array in the server data has a null list. Its header still shows, with
         // no rows under it.
-        if (itemModelArrayList1 != null) {
-            for (final ItemModel analysis : itemModelArrayList1) {
+        if (itemModels != null) {
+            for (final ItemModel analysis : itemModels) {
                 // The row is inflated with no parent, so its root layout params are dropped. It
                 // takes LinearLayout defaults when it is added.
                 @SuppressLint({"ViewHolder", "InflateParams"}) View view = LayoutInflater.from(context).inflate(R.layout.text_and_checkbox, null);
@@ -113,7 +113,7 @@ public class RootCauseAdapter extends RecyclerView.Adapter<RootCauseAdapter.Cont
 
     @Override
     public int getItemCount() {
-        return itemModelArrayList.size();
+        return rootCauseOrgFactors.size();
     }
 
     public class ContactsViewHolder extends RecyclerView.ViewHolder {

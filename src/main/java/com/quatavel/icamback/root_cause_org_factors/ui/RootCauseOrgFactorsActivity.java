@@ -158,32 +158,32 @@ public class RootCauseOrgFactorsActivity extends _Activity {
     void parseResponse(String response) {
         // Clearing first keeps a second parse from duplicating groups.
         rootCauseOrgFactors.clear();
-        List<String> header = Arrays.asList(getResources().getStringArray(R.array.organisational_facts));
+        List<String> orgFactors = Arrays.asList(getResources().getStringArray(R.array.organisational_facts));
         try {
-            for (String s : header) {
+            for (String orgFactor : orgFactors) {
                 // The body is parsed again on each pass. A body with no "data" object throws on
                 // the first pass and leaves the list empty.
                 JSONObject jsonObject = new JSONObject(response);
                 JSONObject dataObject = jsonObject.getJSONObject("data");
                 RootCauseOrgFactor rootCauseOrgFactor = new RootCauseOrgFactor();
-                rootCauseOrgFactor.setOrgFactor(s);
+                rootCauseOrgFactor.setOrgFactor(orgFactor);
                 // optJSONArray returns null when the key is missing or is not an array. The group
                 // is still added, with a null item list.
-                JSONArray vesselTypesArray = dataObject.optJSONArray(s);
-                if (vesselTypesArray != null) {
-                    ArrayList<ItemModel> vesselsArrayList = new ArrayList<ItemModel>();
-                    for (int i = 0; i < vesselTypesArray.length(); i++) {
-                        ItemModel vesselType = new ItemModel();
+                JSONArray itemArray = dataObject.optJSONArray(orgFactor);
+                if (itemArray != null) {
+                    ArrayList<ItemModel> itemModelArrayList = new ArrayList<ItemModel>();
+                    for (int i = 0; i < itemArray.length(); i++) {
+                        ItemModel itemModel = new ItemModel();
                         // Throws if an element is not an object, which ends the parse. Groups
                         // added before it are kept; this group and all later ones are dropped.
-                        JSONObject vesselObject = vesselTypesArray.getJSONObject(i);
-                        vesselType.setComment(vesselObject.optString("interpretanalysis"));
-                        vesselType.setFlowmenuId(vesselObject.optString("interpret_id"));
-                        vesselType.setIsRootCause(vesselObject.optString("is_root_cause"));
-                        vesselType.setIsOtherLatent(vesselObject.optString("is_other_latent"));
-                        vesselsArrayList.add(vesselType);
+                        JSONObject itemObject = itemArray.getJSONObject(i);
+                        itemModel.setComment(itemObject.optString("interpretanalysis"));
+                        itemModel.setFlowmenuId(itemObject.optString("interpret_id"));
+                        itemModel.setIsRootCause(itemObject.optString("is_root_cause"));
+                        itemModel.setIsOtherLatent(itemObject.optString("is_other_latent"));
+                        itemModelArrayList.add(itemModel);
                     }
-                    rootCauseOrgFactor.setItemModelArrayList(vesselsArrayList);
+                    rootCauseOrgFactor.setItemModelArrayList(itemModelArrayList);
                 }
                 rootCauseOrgFactors.add(rootCauseOrgFactor);
             }
