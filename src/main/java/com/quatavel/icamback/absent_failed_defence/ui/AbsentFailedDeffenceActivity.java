@@ -225,7 +225,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
                         public void onSuccess() {
                             hideProgressDialog();
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("IS_FOR_ROOTCAUSE", true);
+                            bundle.putBoolean(RootCauseOrgFactorsActivity.IS_FOR_ROOTCAUSE, true);
                             ActivityManager.startActivity(AbsentFailedDeffenceActivity.this, RootCauseOrgFactorsActivity.class, bundle);
                         }
                     }, true);

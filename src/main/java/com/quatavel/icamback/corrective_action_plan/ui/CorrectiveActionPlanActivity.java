@@ -177,7 +177,7 @@ public class CorrectiveActionPlanActivity extends _Activity {
 
     void navigateToSelectRootCause() {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("IS_FOR_ROOTCAUSE", false);
+        bundle.putBoolean(RootCauseOrgFactorsActivity.IS_FOR_ROOTCAUSE, false);
         ActivityManager.startActivity(this, RootCauseOrgFactorsActivity.class, bundle);
     }
 
