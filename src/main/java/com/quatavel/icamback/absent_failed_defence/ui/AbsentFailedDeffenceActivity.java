@@ -153,22 +153,22 @@ public class AbsentFailedDeffenceActivity extends _Activity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        GetAbsentFailedRequest saveAbsentFailedRequest = new GetAbsentFailedRequest();
-        saveAbsentFailedRequest.setFormid(SharedPrefManager.getFormId());
-        saveAbsentFailedRequest.setUserid(SharedPrefManager.getId());
-        saveAbsentFailedRequest.setCommentnumber(String.valueOf(commentPosition));
-        saveAbsentFailedRequest.setTaskfactor(getString(factorsArrayList.get(position)));
-        Log.e("request", saveAbsentFailedRequest.toString());
-        App.getInstance().getRetroService().getAbsentDefence(saveAbsentFailedRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
+        GetAbsentFailedRequest getAbsentFailedRequest = new GetAbsentFailedRequest();
+        getAbsentFailedRequest.setFormid(SharedPrefManager.getFormId());
+        getAbsentFailedRequest.setUserid(SharedPrefManager.getId());
+        getAbsentFailedRequest.setCommentnumber(String.valueOf(commentPosition));
+        getAbsentFailedRequest.setTaskfactor(getString(factorsArrayList.get(position)));
+        Log.e("request", getAbsentFailedRequest.toString());
+        App.getInstance().getRetroService().getAbsentDefence(getAbsentFailedRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                AbsentFailedResponse apiResponse1 = apiResponse.getData(AbsentFailedResponse.class);
-                if (apiResponse1 == null) {
+                AbsentFailedResponse absentFailedResponse = apiResponse.getData(AbsentFailedResponse.class);
+                if (absentFailedResponse == null) {
                     editTextComment.setText("");
                 } else {
-                    if (apiResponse1 != null) {
-                        editTextComment.setText(apiResponse1.getComment());
-                        if (TextUtils.equals("yes", apiResponse1.getIsRootcause())) {
+                    if (absentFailedResponse != null) {
+                        editTextComment.setText(absentFailedResponse.getComment());
+                        if (TextUtils.equals("yes", absentFailedResponse.getIsRootcause())) {
                             radioGroup.check(R.id.radioRootCause);
                         } else {
                             radioGroup.check(R.id.radioNoRootCause);
