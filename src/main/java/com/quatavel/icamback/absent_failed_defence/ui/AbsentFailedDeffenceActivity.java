@@ -106,7 +106,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
             }, true);
     }
 
-    @OnClick(R.id.cvGotoComentNo)
+    @OnClick(R.id.cvGotoCoomentNo)
     void cvGotoComentNo() {
         if (!editTextComment.getText().toString().trim().isEmpty())
             saveData(new SuccessCallBack() {
@@ -241,7 +241,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
     }
 
 
-    @OnClick(R.id.cvPointPrevious)
+    @OnClick(R.id.cvPreviousPoint)
     void cvPreviousPoint() {
         if (position > 0)
             saveData(new SuccessCallBack() {
