@@ -19,7 +19,6 @@ import com.quatavel.icamback.abstract_structure.managers.SharedPrefManager;
 import com.quatavel.icamback.abstract_structure.retrofit.RetroFitCallBack;
 import com.quatavel.icamback.abstract_structure.retrofit.request.CommonDataRequest;
 import com.quatavel.icamback.abstract_structure.retrofit.response.ApiResponse;
-import com.quatavel.icamback.corrective_action_plan.retrofit.request.SaveCommentForOtherAndCorrective;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,6 @@ public class RootCauseConsolidatedActivity extends _Activity {
         JSONObject jsonObject = new JSONObject(response);
         JSONArray jsonArray = jsonObject.getJSONArray("data");
         for (int i = 0; i < jsonArray.length(); i++) {
-            SaveCommentForOtherAndCorrective save = new SaveCommentForOtherAndCorrective();
             JSONObject data = jsonArray.getJSONObject(i);
             list.add(data.optString("comment"));
 
@@ -69,10 +67,10 @@ public class RootCauseConsolidatedActivity extends _Activity {
 
     void getList() {
         loadingDialog.show();
-        CommonDataRequest req = new CommonDataRequest();
-        req.setFormid(SharedPrefManager.getFormId());
-        req.setUserid(SharedPrefManager.getId());
-        App.getInstance().getRetroService().getCorrectiveActionPlan(req).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
+        CommonDataRequest request = new CommonDataRequest();
+        request.setFormid(SharedPrefManager.getFormId());
+        request.setUserid(SharedPrefManager.getId());
+        App.getInstance().getRetroService().getCorrectiveActionPlan(request).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 try {
