@@ -77,16 +77,16 @@ public class CorrectiveActionPlanActivity extends _Activity {
      * missing or not an array, or an element is not an object. Rows added before the bad element
      * stay.
      */
-    void parseData(String str) throws JSONException {
-        JSONArray array = new JSONObject(str).getJSONArray("data");
+    void parseData(String response) throws JSONException {
+        JSONArray array = new JSONObject(response).getJSONArray("data");
         for (int i = 0; i < array.length(); i++) {
-            final SaveCommentForOtherAndCorrective commentResponse = new SaveCommentForOtherAndCorrective();
-            JSONObject obj = array.getJSONObject(i);
+            final SaveCommentForOtherAndCorrective plan = new SaveCommentForOtherAndCorrective();
+            JSONObject item = array.getJSONObject(i);
             // optString gives "" for absent keys, so a missing comment shows as an empty field.
-            commentResponse.setComment(obj.optString("corrective_comment"));
-            commentResponse.setId(obj.optString("id"));
+            plan.setComment(item.optString("corrective_comment"));
+            plan.setId(item.optString("id"));
 
-            String header = obj.optString("comment");
+            String header = item.optString("comment");
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.corrective_action_plan_item, null);
             final EditText editText = view.findViewById(R.id.editTextComment);
             TextView tvHeader = view.findViewById(R.id.textViewHeader);
@@ -94,7 +94,7 @@ public class CorrectiveActionPlanActivity extends _Activity {
             tvHeader.setText((i + 1) + ") " + header);
             // Text is set before the watcher is attached, so loading the stored comment does not
             // go through onTextChanged.
-            editText.setText(commentResponse.getComment());
+            editText.setText(plan.getComment());
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -105,7 +105,7 @@ public class CorrectiveActionPlanActivity extends _Activity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Copies the full current text on every change, so the entry always matches
                     // its field when plans is sent.
-                    commentResponse.setComment(editText.getText().toString());
+                    plan.setComment(editText.getText().toString());
                 }
 
                 @Override
@@ -114,7 +114,7 @@ public class CorrectiveActionPlanActivity extends _Activity {
                 }
             });
             llPlans.addView(view);
-            plans.add(commentResponse);
+            plans.add(plan);
         }
     }
 

@@ -78,19 +78,19 @@ public class OtherLatentFactorsActivity extends _Activity {
      * missing or not an array, or an element is not an object. Rows added before the bad element
      * stay.
      */
-    void parseData(String str) throws JSONException {
-        JSONArray array = new JSONObject(str).getJSONArray("data");
+    void parseData(String response) throws JSONException {
+        JSONArray array = new JSONObject(response).getJSONArray("data");
         for (int i = 0; i < array.length(); i++) {
-            JSONObject obj = array.getJSONObject(i);
+            JSONObject item = array.getJSONObject(i);
 
-            final SaveCommentForOtherAndCorrective commentResponse = new SaveCommentForOtherAndCorrective();
+            final SaveCommentForOtherAndCorrective plan = new SaveCommentForOtherAndCorrective();
             // Prefills from consolidated_comment; optString gives "" for an absent key, so the
             // field starts empty.
-            commentResponse.setComment(obj.optString("consolidated_comment"));
-            commentResponse.setId(obj.optString("id"));
+            plan.setComment(item.optString("consolidated_comment"));
+            plan.setId(item.optString("id"));
 
             // The row header comes from interpretanalysis; an absent key leaves only the number.
-            String header = obj.optString("interpretanalysis");
+            String header = item.optString("interpretanalysis");
             View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.corrective_action_plan_item, null);
             final EditText editText = view.findViewById(R.id.editTextComment);
             TextView tvHeader = view.findViewById(R.id.textViewHeader);
@@ -98,7 +98,7 @@ public class OtherLatentFactorsActivity extends _Activity {
             tvHeader.setText((i + 1) + ") " + header);
             // Text is set before the watcher is attached, so loading the stored comment does not
             // go through onTextChanged.
-            editText.setText(commentResponse.getComment());
+            editText.setText(plan.getComment());
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,7 +109,7 @@ public class OtherLatentFactorsActivity extends _Activity {
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Copies the full current text on every change, so the entry always matches
                     // its field when plans is sent.
-                    commentResponse.setComment(editText.getText().toString());
+                    plan.setComment(editText.getText().toString());
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class OtherLatentFactorsActivity extends _Activity {
                 }
             });
             llPlans.addView(view);
-            plans.add(commentResponse);
+            plans.add(plan);
         }
     }
 
@@ -131,9 +131,9 @@ public class OtherLatentFactorsActivity extends _Activity {
                 getOtherLatentFactor(request)
                 .enqueue(new RetroFitCallBack<ApiResponse>(new RetroFitCallBack.Callback() {
                     @Override
-                    public void onSuccess(ApiResponse assignedFormResponse) {
+                    public void onSuccess(ApiResponse apiResponse) {
                         try {
-                            parseData(assignedFormResponse.toString());
+                            parseData(apiResponse.toString());
                         } catch (JSONException e) {
                             // A parse error is only logged; the dialog still closes and rows
                             // already added remain.
@@ -159,7 +159,7 @@ public class OtherLatentFactorsActivity extends _Activity {
                 saveOtherLatentFactor(request)
                 .enqueue(new RetroFitCallBack<ApiResponse>(new RetroFitCallBack.Callback() {
                     @Override
-                    public void onSuccess(ApiResponse assignedFormResponse) {
+                    public void onSuccess(ApiResponse apiResponse) {
                         hideProgressDialog();
                         ActivityManager.startActivity(OtherLatentFactorsActivity.this, ExecutiveSummaryActivity.class, null);
                     }
