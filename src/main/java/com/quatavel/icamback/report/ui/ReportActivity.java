@@ -115,16 +115,16 @@ public class ReportActivity extends _Activity {
         intent.setDataAndType(Uri.fromFile(file), "application/" + fileExtension);
         // NO_HISTORY keeps the viewer off the back stack once the user leaves it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        Intent intent1 = Intent.createChooser(intent, getString(R.string.open_file));
+        Intent chooser = Intent.createChooser(intent, getString(R.string.open_file));
         try {
-            startActivity(intent1);
+            startActivity(chooser);
         } catch (ActivityNotFoundException e) {
 
         }
     }
 
     @OnClick(R.id.cvDocFile)
-    void cvNext() {
+    void cvDocFile() {
         // The Spanish locale downloads from the separate Docxcones path; every other language uses
         // Docxcon.
         if (TextUtils.equals(Locale.getDefault().getLanguage(), "es")) {
@@ -146,9 +146,9 @@ public class ReportActivity extends _Activity {
         builder.setTitle(getString(R.string.choose));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int item) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Indices follow the order of items: 0 is PDF, 1 is DOC.
-                switch (item) {
+                switch (which) {
                     case 0:
                         mailToMobileApp("pdf");
                         break;
@@ -166,7 +166,7 @@ public class ReportActivity extends _Activity {
     }
 
     @OnClick(R.id.cvFinishServe)
-    void cvBackToPoint() {
+    void cvFinishServe() {
         finishServerCall();
     }
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.quatavel.icamback.R;
 
 /**
- * Wires four cards to ReportActivity: cvPdfFile, cvDocFile to cvNext, cvViewReport, and
- * cvFinishServe to cvBackToPoint. Each id must exist in the layout or findRequiredView throws.
+ * Wires four cards to ReportActivity: cvPdfFile, cvDocFile, cvViewReport and cvFinishServe. Each
+ * id must exist in the layout or findRequiredView throws.
  */
 public class ReportActivity_ViewBinding implements Unbinder {
   private ReportActivity target;
@@ -42,12 +42,12 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.cvPdfFile();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cvDocFile, "method 'cvNext'");
+    view = Utils.findRequiredView(source, R.id.cvDocFile, "method 'cvDocFile'");
     view7f09007f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.cvNext();
+        target.cvDocFile();
       }
     });
     view = Utils.findRequiredView(source, R.id.cvViewReport, "method 'cvViewReport'");
@@ -58,12 +58,12 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.cvViewReport();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cvFinishServe, "method 'cvBackToPoint'");
+    view = Utils.findRequiredView(source, R.id.cvFinishServe, "method 'cvFinishServe'");
     view7f090083 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.cvBackToPoint();
+        target.cvFinishServe();
       }
     });
   }
