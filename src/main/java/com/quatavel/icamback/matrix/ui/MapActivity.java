@@ -149,12 +149,12 @@ public class MapActivity extends _Activity {
                 // ArrayIndexOutOfBoundsException. For example, drop1 2 and drop2 3 select
                 // content34.
                 TextView textView = matrixOfContent[selectedIndex1 - 1][selectedIndex2 - 1];
-                String str = textView.getText().toString();
+                String cellText = textView.getText().toString();
 
                 // Each entry adds "number," to the cell. Two entries numbered 5 and 7 give "5,7,".
                 // The text is never cleared here.
-                str = str + dataItem.getCommentnumber() + ",";
-                textView.setText(str);
+                cellText = cellText + dataItem.getCommentnumber() + ",";
+                textView.setText(cellText);
             }
         }
         // Runs whether or not any data arrived.
