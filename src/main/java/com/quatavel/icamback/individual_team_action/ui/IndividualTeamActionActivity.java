@@ -43,7 +43,7 @@ public class IndividualTeamActionActivity extends _Activity {
     TextView title2;
     private ArrayAdapter bdaAdapter, orgFactorAdapter;
     @BindView(R.id.textViewNext)
-    TextView cvBackToPoint;
+    TextView textViewNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class IndividualTeamActionActivity extends _Activity {
 
 
     void setSpinner() {
-        cvBackToPoint.setText(R.string.submit);
+        textViewNext.setText(R.string.submit);
         bdaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, getResources().getTextArray(R.array.indi_team_action_spinner_one));
         bdaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bdaSpinner.setAdapter(bdaAdapter);

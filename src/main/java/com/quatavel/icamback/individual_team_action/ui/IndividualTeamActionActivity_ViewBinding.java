@@ -37,9 +37,7 @@ public class IndividualTeamActionActivity_ViewBinding implements Unbinder {
     target.orgFactorSpinner = Utils.findRequiredViewAsType(source, R.id.orgFactorSpinner, "field 'orgFactorSpinner'", Spinner.class);
     target.editTextComment = Utils.findRequiredViewAsType(source, R.id.editTextComment, "field 'editTextComment'", EditText.class);
     target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
-    // The cvBackToPoint field is bound to R.id.textViewNext, while the cvBackToPoint method is
-    // wired to the R.id.cvBackToPoint view; these are two different views.
-    target.cvBackToPoint = Utils.findRequiredViewAsType(source, R.id.textViewNext, "field 'cvBackToPoint'", TextView.class);
+    target.textViewNext = Utils.findRequiredViewAsType(source, R.id.textViewNext, "field 'textViewNext'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cvPrevious, "method 'cvPrevious'");
     view9f8 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, which limits duplicate saves from
@@ -79,7 +77,7 @@ public class IndividualTeamActionActivity_ViewBinding implements Unbinder {
     target.orgFactorSpinner = null;
     target.editTextComment = null;
     target.title2 = null;
-    target.cvBackToPoint = null;
+    target.textViewNext = null;
 
     // Listeners are removed so these views stop referencing the activity after unbind.
     view9f8.setOnClickListener(null);
