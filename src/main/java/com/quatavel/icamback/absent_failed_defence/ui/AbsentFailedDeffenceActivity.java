@@ -106,7 +106,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
             }, true);
     }
 
-    @OnClick(R.id.cvGotoComentNo)
+    @OnClick(R.id.cvGotoCoomentNo)
     void cvGotoComentNo() {
         if (!editTextComment.getText().toString().trim().isEmpty())
             saveData(new SuccessCallBack() {
@@ -153,22 +153,22 @@ public class AbsentFailedDeffenceActivity extends _Activity {
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
-        GetAbsentFailedRequest saveAbsentFailedRequest = new GetAbsentFailedRequest();
-        saveAbsentFailedRequest.setFormid(SharedPrefManager.getFormId());
-        saveAbsentFailedRequest.setUserid(SharedPrefManager.getId());
-        saveAbsentFailedRequest.setCommentnumber(String.valueOf(commentPosition));
-        saveAbsentFailedRequest.setTaskfactor(getString(factorsArrayList.get(position)));
-        Log.e("request", saveAbsentFailedRequest.toString());
-        App.getInstance().getRetroService().getAbsentDefence(saveAbsentFailedRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
+        GetAbsentFailedRequest getAbsentFailedRequest = new GetAbsentFailedRequest();
+        getAbsentFailedRequest.setFormid(SharedPrefManager.getFormId());
+        getAbsentFailedRequest.setUserid(SharedPrefManager.getId());
+        getAbsentFailedRequest.setCommentnumber(String.valueOf(commentPosition));
+        getAbsentFailedRequest.setTaskfactor(getString(factorsArrayList.get(position)));
+        Log.e("request", getAbsentFailedRequest.toString());
+        App.getInstance().getRetroService().getAbsentDefence(getAbsentFailedRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                AbsentFailedResponse apiResponse1 = apiResponse.getData(AbsentFailedResponse.class);
-                if (apiResponse1 == null) {
+                AbsentFailedResponse absentFailedResponse = apiResponse.getData(AbsentFailedResponse.class);
+                if (absentFailedResponse == null) {
                     editTextComment.setText("");
                 } else {
-                    if (apiResponse1 != null) {
-                        editTextComment.setText(apiResponse1.getComment());
-                        if (TextUtils.equals("yes", apiResponse1.getIsRootcause())) {
+                    if (absentFailedResponse != null) {
+                        editTextComment.setText(absentFailedResponse.getComment());
+                        if (TextUtils.equals("yes", absentFailedResponse.getIsRootcause())) {
                             radioGroup.check(R.id.radioRootCause);
                         } else {
                             radioGroup.check(R.id.radioNoRootCause);
@@ -225,7 +225,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
                         public void onSuccess() {
                             hideProgressDialog();
                             Bundle bundle = new Bundle();
-                            bundle.putBoolean("IS_FOR_ROOTCAUSE", true);
+                            bundle.putBoolean(RootCauseOrgFactorsActivity.IS_FOR_ROOTCAUSE, true);
                             ActivityManager.startActivity(AbsentFailedDeffenceActivity.this, RootCauseOrgFactorsActivity.class, bundle);
                         }
                     }, true);
@@ -241,7 +241,7 @@ public class AbsentFailedDeffenceActivity extends _Activity {
     }
 
 
-    @OnClick(R.id.cvPointPrevious)
+    @OnClick(R.id.cvPreviousPoint)
     void cvPreviousPoint() {
         if (position > 0)
             saveData(new SuccessCallBack() {

@@ -43,7 +43,7 @@ public class IndividualTeamActionActivity extends _Activity {
     TextView title2;
     private ArrayAdapter bdaAdapter, orgFactorAdapter;
     @BindView(R.id.textViewNext)
-    TextView cvBackToPoint;
+    TextView textViewNext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class IndividualTeamActionActivity extends _Activity {
 
 
     void setSpinner() {
-        cvBackToPoint.setText(R.string.submit);
+        textViewNext.setText(R.string.submit);
         bdaAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, getResources().getTextArray(R.array.indi_team_action_spinner_one));
         bdaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         bdaSpinner.setAdapter(bdaAdapter);
@@ -82,7 +82,7 @@ public class IndividualTeamActionActivity extends _Activity {
         App.getInstance().getRetroService().matrixGet(getMatrixRequest).enqueue(new RetroFitCallBack<>(new RetroFitCallBack.Callback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                GetMatrixResponse getMatrixResponse = (GetMatrixResponse) apiResponse.getData(GetMatrixResponse.class);
+                GetMatrixResponse getMatrixResponse = apiResponse.getData(GetMatrixResponse.class);
                 // A null body leaves the fields as they are: the text cleared by the caller, and
                 // the spinners at 0 after a save.
                 if (getMatrixResponse != null) {
