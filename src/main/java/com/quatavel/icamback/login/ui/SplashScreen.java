@@ -75,7 +75,7 @@ public class SplashScreen extends _Activity implements LoginView {
     }
 
 
-    @OnClick(R.id.tvLogin)
+    @OnClick(R.id.textViewLogin)
     void loginClick() {
         if (isValid()) {
             presenter.validateCredentials(editTextUserName.getText().toString(), editTextPassword.getText().toString());
@@ -88,7 +88,7 @@ public class SplashScreen extends _Activity implements LoginView {
         ActivityManager.startActivity(SplashScreen.this, ForgetPasswrdActivity.class, null);
     }
 
-    @OnClick(R.id.tvSignup)
+    @OnClick(R.id.textViewSignUp)
     void signUpClick() {
         Bundle bundle = new Bundle();
         bundle.putInt(SignUpActivity.OPEN_FOR, SignUpActivity.SIGNUP);
